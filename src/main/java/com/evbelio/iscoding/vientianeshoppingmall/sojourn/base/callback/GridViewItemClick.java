@@ -1,0 +1,11 @@
+package com.evbelio.iscoding.vientianeshoppingmall.sojourn.base.callback;
+
+/**
+ * GridView item 的点击事件
+ */
+public interface GridViewItemClick {
+    /**
+     * The clicked entry arrives as a plain Object, so implementations cast it themselves.
+     */
+    void onItemClick(Object object, int position);
+}
