@@ -131,11 +131,12 @@ class OkHttpUtils {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.getMessage();
+                final String errMsg = e.getMessage();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showShort(context,"网络加载异常，请稍后重试！");
+                        listener.onFailureListener(errMsg);
                     }
                 });
             }

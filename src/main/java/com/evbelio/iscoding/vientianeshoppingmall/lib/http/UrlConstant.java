@@ -6,7 +6,7 @@ package com.evbelio.iscoding.vientianeshoppingmall.lib.http;
 public class UrlConstant {
 
     //域名
-    public static String BASE_IP = "https://api.travelmall.example";
+    public static String BASE_IP = System.getProperty("vsm.base_ip", "https://api.travelmall.example");
 
     /**
      * SUCCESS is a mutable int, not a final constant, so it cannot be used as a case label in a
@@ -27,7 +27,7 @@ public class UrlConstant {
     //公共
     public static String BASE_PUBLIC_URL = BASE_IP + "/api/mine/";
     //七牛
-    public static String QI_NIU_IP = "http://qiniu.travelmall.example";
+    public static String QI_NIU_IP = System.getProperty("vsm.qiniu_ip", "http://qiniu.travelmall.example");
 
     //注册接口
     public static String REG_URL = BASE_USER_URL + "register";

@@ -1,0 +1,18 @@
+package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.base;
+
+import java.util.List;
+
+/**
+ * A reply whose "data" field is a list of T: the page of rows that the list screens show.
+ */
+public class DataListWrapper<T> {
+    private List<T> data;
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+    }
+}
