@@ -1,0 +1,41 @@
+// Part of the backend stand-in (see Backend): the state it answers from, in memory, seeded at start from
+// the plain data file (stubs/server/data.json).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class Store {
+    private final JsonObject root;
+
+    public Store(Path data) throws IOException {
+        root = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A table of the data file (goods, categories, ...): its rows, in file order. */
+    public JsonArray table(String name) {
+        JsonElement table = root.get(name);
+        if (table == null) {
+            table = new JsonArray();
+            root.add(name, table);
+        }
+        return table.getAsJsonArray();
+    }
+
+    /** The row of a table with the given id, or null. */
+    public JsonObject find(String table, String id) {
+        for (JsonElement row : table(table)) {
+            if (row.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
