@@ -1,0 +1,29 @@
+package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.search.bean;
+
+import java.util.List;
+
+public class ThemeSearchHistoryBean {
+    private String msgCode;
+    private String msgText;
+    private List<DataBean> data;
+
+    public String getMsgCode() {
+        return msgCode;
+    }
+
+    public String getMsgText() {
+        return msgText;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
+}
