@@ -12,7 +12,7 @@ public class LogUtil {
         Log.i(TAG, String.valueOf(msg));
     }
 
-    public static void d(String msg) {
+    public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }
 
@@ -20,7 +20,7 @@ public class LogUtil {
         Log.w(TAG, String.valueOf(msg));
     }
 
-    public static void e(String msg) {
+    public static void e(Object msg) {
         Log.e(TAG, String.valueOf(msg));
     }
 }

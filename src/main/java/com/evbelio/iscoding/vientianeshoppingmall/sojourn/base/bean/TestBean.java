@@ -1,0 +1,4 @@
+package com.evbelio.iscoding.vientianeshoppingmall.sojourn.base.bean;
+
+public class TestBean {
+}

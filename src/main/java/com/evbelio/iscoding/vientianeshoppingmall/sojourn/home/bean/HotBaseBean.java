@@ -1,0 +1,4 @@
+package com.evbelio.iscoding.vientianeshoppingmall.sojourn.home.bean;
+
+public class HotBaseBean {
+}
