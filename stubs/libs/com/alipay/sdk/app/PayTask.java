@@ -1,0 +1,22 @@
+// Stand-in for the Alipay SDK's PayTask, written for this project. No payment service is behind
+// it: every payment ends unpaid, reported as cancelled (resultStatus "6001"), never as success.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
+        return result;
+    }
+}
