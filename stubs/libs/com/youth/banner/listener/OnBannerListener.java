@@ -1,0 +1,7 @@
+// Stand-in for Banner 1.4, written for this project.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    /** position is the index of the clicked image in the list given to setImages. */
+    void OnBannerClick(int position);
+}
