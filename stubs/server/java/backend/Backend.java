@@ -61,6 +61,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         MallApi.register(this);
+        TravelApi.register(this);
     }
 
     public void route(String path, Handler handler) {

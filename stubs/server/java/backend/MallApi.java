@@ -12,6 +12,8 @@ import java.util.List;
 class MallApi {
     static void register(Backend backend) {
         Store store = backend.store;
+        // The category tab: every category with its sub-categories (the app picks the one shown).
+        backend.route("/api/shop/category", params -> store.table("categories"));
         // The mall home tab: banners, the categories, ads, brands, new goods, the best sellers, likes.
         backend.route("/api/shopv2/shop", params -> {
             JsonObject data = new JsonObject();

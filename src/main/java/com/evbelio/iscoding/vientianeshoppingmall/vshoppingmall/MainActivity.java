@@ -22,7 +22,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.R;
 import com.evbelio.iscoding.vientianeshoppingmall.lib.utils.LogUtil;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.activity.SojournActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.base.BaseActivity;
-import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.classification.fragment.ClassificationFragments;
+import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.classification.fragment.ClassificationFragment;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.home.fragment.ShopHomeFragment;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.fragment.MineFragment;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.shopping.fragment.ShoppingCartFragments;
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private FragmentManager fm;//Fragment管理者
     private FragmentTransaction ft;//事物处理者
     private ShopHomeFragment homeFragment;//首页
-    private ClassificationFragments classificationFragment;//分类
+    private ClassificationFragment classificationFragment;//分类
     private ShoppingCartFragments shoppingFragment;
     private MineFragment mineFragment;
 
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The lookup goes through the manager rather than the fields, so fragments the manager
         // restores after recreation are reused, not added twice.
         ShopHomeFragment hf = (ShopHomeFragment) fm.findFragmentByTag(homeFragmentTag);//通过Tag查找Fragment，查找过就复用，没查到再新建。
-        ClassificationFragments cf = (ClassificationFragments) fm.findFragmentByTag(classFragmentTag);
+        ClassificationFragment cf = (ClassificationFragment) fm.findFragmentByTag(classFragmentTag);
         ShoppingCartFragments sf = (ShoppingCartFragments) fm.findFragmentByTag(shoppingFragmentTag);
         MineFragment mf = (MineFragment) fm.findFragmentByTag(mineFragmentTag);
 
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.btn_classification:
                 //判断分类Fragment是否为null，若为null则新创建并加入到Fragment管理器中
                 if (cf == null) {
-                    cf = new ClassificationFragments();
+                    cf = new ClassificationFragment();
                     ft.add(R.id.main_frameLayout, cf, classFragmentTag);
                 }
                 ft.show(cf);

@@ -88,9 +88,9 @@ public class UseCashOrderActivity extends BaseActivity implements CouponOrderRec
 
     }
 
-    @OnClick(R.id.back_iv)
+    @OnClick(R.id.btn_no_need)
     public void onViewClicked() {
-        // Back returns result code 1002 with an intent that carries no extras. The caller can only
+        // "No need" returns result code 1002 with an intent that carries no extras. The caller can only
         // use the code.
         setResult(1002, new Intent(mContext, UseCashOrderActivity.class));
         finish();

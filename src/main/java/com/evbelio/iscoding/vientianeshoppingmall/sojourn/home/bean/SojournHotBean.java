@@ -20,5 +20,10 @@ public class SojournHotBean {
     }
 
     public static class DataBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

@@ -50,6 +50,8 @@ public class RefundOrderDetailsActivity extends BaseActivity {
     TextView tkDetailsTkTimeTv;
     @BindView(R.id.tk_details_order_num_tv)
     TextView tkDetailsOrderNumTv;
+    @BindView(R.id.tk_details_method_tv)
+    TextView tkDetailsMethodTv;
     @BindView(R.id.tk_details_remark_tv)
     TextView tkDetailsRemarkTv;
     @BindView(R.id.tk_details_order_money_tv)

@@ -94,7 +94,7 @@ public class GoodsCommdityAdapter extends BaseAdapter {
             holder.item_coupon_use_tv.setTextColor(Color.WHITE);
             holder.item_coupon_use_tv.setBackgroundResource(R.drawable.cash_voucher_details_red);
 
-            Map<String,Object> map = new HashMap<>();
+            Map<String,String> map = new HashMap<>();
 
                 map.put("cou_id",""+list.get(position).getId());
                 // The user id comes from shared prefs, with -1 as the default when none is stored.

@@ -113,7 +113,7 @@ public class RankingListActivity extends BaseRecyclerNoLayoutActivity<RankingLis
 
     @Override
     public void getDataByPage(int i) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         mPage=i;
         params.put("page", i+"");
         // User id falls back to 0 when none is stored. Both values are sent as strings.
