@@ -60,8 +60,14 @@ public class Backend {
         store = new Store(data);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        AccountApi.register(this);
         MallApi.register(this);
+        OrderApi.register(this);
+        MineApi.register(this);
+        PointsApi.register(this);
         TravelApi.register(this);
+        TravelOrderApi.register(this);
+        DanceApi.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -13,9 +13,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class Store {
-    private final JsonObject root;
+    private final Path data;
+    private JsonObject root;
 
     public Store(Path data) throws IOException {
+        this.data = data;
+        reset();
+    }
+
+    /** Forgets every change: the state is the data file's again. */
+    public synchronized void reset() throws IOException {
         root = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 

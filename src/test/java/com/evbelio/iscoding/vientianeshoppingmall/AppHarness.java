@@ -3,6 +3,7 @@ package com.evbelio.iscoding.vientianeshoppingmall;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,13 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.evbelio.iscoding.vientianeshoppingmall.lib.utils.SharedPrefsUtil;
+import com.google.gson.JsonObject;
+
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helpers: the backend stand-in, started once on a free loopback port with the app pointed at
@@ -23,7 +29,10 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts the stand-in (once) and points UrlConstant at it; call before the app's classes load. */
+    /**
+     * Starts the stand-in (once) and points UrlConstant at it; call at a test's start, before the app's
+     * classes load. Each call gives the data file's state again.
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
             try {
@@ -34,7 +43,20 @@ public final class AppHarness {
             System.setProperty("vsm.base_ip", backend.baseUrl());
             System.setProperty("vsm.qiniu_ip", backend.baseUrl());
         }
+        try {
+            backend.store.reset();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         return backend;
+    }
+
+    /** Logs a user of the data file in, as the login screens leave it in the preferences. */
+    public static void login(int userId) {
+        JsonObject user = backend().store.find("users", String.valueOf(userId));
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPrefsUtil.putValue(context, "id", userId);
+        SharedPrefsUtil.putValue(context, "mobile", user.get("mobile").getAsString());
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads), at most 10 s. */
