@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -51,8 +52,14 @@ public class Backend {
         }
     }
 
+    /** Serves a request itself, ahead of the JSON endpoints; false passes it on. */
+    public interface Raw {
+        boolean serve(HttpExchange exchange) throws IOException;
+    }
+
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    private Raw before = exchange -> false;
     private final Gson gson = new Gson();
     public final Store store;
 
@@ -74,6 +81,20 @@ public class Backend {
         routes.put(path, handler);
     }
 
+    /**
+     * A path that several areas answer: the requests that match go to handler, the rest to the handler
+     * the path had before (or to handler, when it had none).
+     */
+    public void share(String path, Predicate<Map<String, String>> ours, Handler handler) {
+        Handler other = routes.get(path);
+        route(path, params -> ours.test(params) || other == null ? handler.handle(params) : other.handle(params));
+    }
+
+    /** Requests that are not the JSON envelope's (e.g. file uploads) go to raw first. */
+    public void before(Raw raw) {
+        before = raw;
+    }
+
     public Backend start() {
         server.start();
         return this;
@@ -91,6 +112,9 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
+            if (before.serve(exchange)) {
+                return;
+            }
             if (path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", placeholder(path));
                 return;
@@ -165,7 +189,7 @@ public class Backend {
         return element;
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -40,9 +40,11 @@ public final class AppHarness {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("vsm.base_ip", backend.baseUrl());
-            System.setProperty("vsm.qiniu_ip", backend.baseUrl());
         }
+        // Each Robolectric sandbox has its own stand-in: the settings name the one of the running test.
+        System.setProperty("vsm.base_ip", backend.baseUrl());
+        System.setProperty("vsm.qiniu_ip", backend.baseUrl());
+        System.setProperty("vsm.qiniu_upload", backend.baseUrl().substring("http://".length()));
         try {
             backend.store.reset();
         } catch (Exception e) {

@@ -294,7 +294,11 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
             }
             loadingDialog.show();
             Map<String, String> map = new HashMap<>();
-            map.put("ca_id", ca_id);
+            // The spec chosen on the goods page is the preview's commodity, not the "ca_id" extra.
+            map.put("ca_id", confirmOrderBean.getData().getCommodity().get(0).getCa_id());
+            if (cashId != null) {
+                map.put("cou_detail_id", cashId);
+            }
             map.put("user_id", "" + SharedPrefsUtil.getValue(mContext, "id", -1));
             map.put("mobile", SharedPrefsUtil.getValue(mContext, "mobile", ""));
             map.put("time", "" + DateUtils.getUnixStamp());
@@ -407,7 +411,9 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
                     LogUtil.i(result);
                     PayOrderZFBBean payOrderBean = gson.fromJson(result, PayOrderZFBBean.class);
                     if (payOrderBean.getMsgCode() == 1000) {
-                        ZFBPayUtils.ZFBPay(payOrderBean.getData().getKey(), mContext, ConfirmCartOrderActivity.this);
+                        // The same reply carries the totals and payPara that mHandler passes on.
+                        shoppingBean = gson.fromJson(result, ShoppingBean.class);
+                        ZFBPayUtils.ZFBPay(payOrderBean.getData().getKey(), mContext, ConfirmCartOrderActivity.this, mHandler);
                     } else {
                         ToastUtils.showShort(mContext, payOrderBean.getMsgText());
                     }
@@ -492,6 +498,12 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
             // price_total. The result is an unrounded double, so "100" minus "12.5" shows "87.5".
             confirmPayMoney.setText(String.valueOf(Double.valueOf(confirmOrderBean.getData().getPrice_goods()).doubleValue() - Double.valueOf(money).doubleValue()));
             tv_confirm_coupon.setText(MessageFormat.format("¥{0}.00", money));
+        } else if (resultCode == 1003) {
+            // "不需要" on the coupon page drops the coupon chosen before.
+            cashId = null;
+            tv_discount.setText("");
+            tv_confirm_coupon.setText("");
+            confirmPayMoney.setText(confirmOrderBean.getData().getPrice_total());
         }
     }
 

@@ -325,9 +325,8 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                 // Only msgCode 1000 opens the payment chooser. Any other code just closes the
                 // loading dialog without a message.
                 if (payOrderCartBean.getMsgCode() == 1000) {
-                    // The single-goods path shows the amount currently on screen, which may
-                    // already include a coupon deduction. The cart path below shows the server's
-                    // price_total.
+                    // The amount currently on screen, which may already include a coupon
+                    // deduction.
                     showPayType(confirmPayMoney.getText().toString(), payOrderCartBean.getData().getId());
                 }
             }
@@ -378,7 +377,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                 loadingDialog.dismiss();
                 PayOrderCartBean payOrderCartBean = GsonSingle.getGson().fromJson(json, PayOrderCartBean.class);
                 if (payOrderCartBean.getMsgCode() == 1000) {
-                    showPayType(confirmOrderBean.getData().getPrice_total(), payOrderCartBean.getData().getId());
+                    showPayType(confirmPayMoney.getText().toString(), payOrderCartBean.getData().getId());
                 }
             }
 
@@ -477,7 +476,8 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                 if (payOrderBean.getMsgCode() == 1000) {
                     // The Alipay order string from the server is passed on with this activity.
                     // mHandler turns the resulting status map into the result screen.
-                    ZFBPayUtils.ZFBPay(payOrderBean.getData().getKey(), ConfirmOrderActivity.this.mContext, ConfirmOrderActivity.this);
+                    shoppingBean = gson.fromJson(json, ShoppingBean.class);
+                    ZFBPayUtils.ZFBPay(payOrderBean.getData().getKey(), ConfirmOrderActivity.this.mContext, ConfirmOrderActivity.this, mHandler);
                 } else {
                     ToastUtils.showShort(mContext, payOrderBean.getMsgText());
                 }
@@ -583,9 +583,12 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
             // ".00" is appended to the raw amount, so a coupon of "5" shows as "¥5.00".
             tv_confirm_coupon.setText(MessageFormat.format("¥{0}.00", money));
 
-        } else if (requestCode == 1003) {
-
+        } else if (resultCode == 1003) {
+            // "不需要" on the coupon page drops the coupon chosen before.
+            cashId = null;
             tv_discount.setText("");
+            tv_confirm_coupon.setText("");
+            confirmPayMoney.setText(confirmOrderBean.getData().getPrice_total());
         }
     }
 

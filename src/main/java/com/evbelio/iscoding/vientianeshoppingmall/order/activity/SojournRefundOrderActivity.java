@@ -54,7 +54,7 @@ public class SojournRefundOrderActivity extends BaseRecyclerActivity<SojournOrde
                 // Every row is labelled refunded without checking its own status. The list is
                 // requested with status 4 only.
                 holder.setText(R.id.item_lvju_order_stu_tv,"已退款");
-                // Hides the row divider and forces a white background for this list.
+                // Hides the row's button bar and forces a white background for this list.
                 holder.getView(R.id.item_lj_order_line).setVisibility(View.GONE);
                 holder.getView(R.id.item_sojourn_order_bg_line).setBackgroundColor(Color.parseColor("#ffffff"));
             }

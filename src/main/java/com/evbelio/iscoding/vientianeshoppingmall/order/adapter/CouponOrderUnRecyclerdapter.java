@@ -1,7 +1,6 @@
 package com.evbelio.iscoding.vientianeshoppingmall.order.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbelio.iscoding.vientianeshoppingmall.R;
-import com.evbelio.iscoding.vientianeshoppingmall.order.activity.ConfirmOrderActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.order.bean.CouponOrderBean;
 
 import java.text.MessageFormat;
@@ -61,15 +59,8 @@ public class CouponOrderUnRecyclerdapter extends RecyclerView.Adapter<RecyclerVi
         // Gray is set on every bind because recycled holders carry the last row's look.
         holder.titleTv.setBackgroundResource(R.drawable.item_cash_gray);
         holder.useCashTv.setBackgroundResource(R.drawable.cash_voucher_gray);
-        holder.useCashTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent intent = new Intent(context, ConfirmOrderActivity.class);
-                // The key "minus_money" must match the key ConfirmOrderActivity reads.
-                intent.putExtra("minus_money", list.get(position).getMinus_money());
-                context.startActivity(intent);
-            }
-        });
+        // An unusable coupon can't be used: its button does nothing.
+        holder.useCashTv.setOnClickListener(null);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class MallShopOrderFragment extends Fragment {
                 case 4:
                     //待评价
                     mallShopChildOrderFragment = new ShopOrderChildFragment();
-                    bundle.putString("type", "6");
+                    bundle.putString("type", "4");
                     break;
                 default:
                     mallShopChildOrderFragment = new ShopOrderChildFragment();

@@ -163,8 +163,7 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                         holder.<ImageView>getView(R.id.item_lvju_order_icon));
                 holder.setText(R.id.item_lvju_order_stu_tv,detail.getDo_status());
                 // Row buttons depend on status: 1 shows pay and cancel; 8 and 9 show refund; 11
-                // shows evaluate; 4, 5 and 6 show delete. For 10 and 7 only the divider is hidden
-                // and the buttons are not touched here.
+                // shows evaluate; 4, 5 and 6 show delete. For 10 and 7 the button bar is hidden.
                 if (detail.getStatus().equals("1")){//待付款
                     holder.getView(R.id.item_lj_order_line).setVisibility(View.VISIBLE);
                     holder.getView(R.id.item_lvju_order_paymoney_tv).setVisibility(View.VISIBLE);

@@ -63,6 +63,13 @@ public class ZFBPayUtils {
      * @param mContext：上下文
      */
     public static void ZFBPay(final String orderInfo, Context mContext, final Activity activity) {
+        ZFBPay(orderInfo, mContext, activity, mHandler);
+    }
+
+    /**
+     * As above, with the SDK's result sent to the given handler instead of the toast.
+     */
+    public static void ZFBPay(final String orderInfo, Context mContext, final Activity activity, final Handler handler) {
         ZFBPayUtils.mContext = mContext;
         Runnable payRunnable = new Runnable() {
             @Override
@@ -75,9 +82,9 @@ public class ZFBPayUtils {
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                // Posting through mHandler moves the toast off the worker thread and onto the
+                // Posting through the handler moves the result off the worker thread and onto the
                 // handler's thread.
-                mHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         };
         Thread payThread = new Thread(payRunnable);

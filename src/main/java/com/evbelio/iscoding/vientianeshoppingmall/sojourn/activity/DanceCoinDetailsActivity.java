@@ -70,8 +70,8 @@ public class DanceCoinDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Loads the current page at once. Pull-to-refresh and load-more both request whatever page is
-     * current.
+     * Loads the current page at once. Pull-to-refresh starts over from page 1; load-more requests
+     * the next page.
      */
     @Override
     public void initData() {
@@ -79,6 +79,8 @@ public class DanceCoinDetailsActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                list.clear();
                 getDanceCoinDetails();
                 // Ends the refresh animation after a fixed 1000 ms, whether or not the request has
                 // returned.
@@ -130,9 +132,8 @@ public class DanceCoinDetailsActivity extends BaseActivity {
 
                             layout_no_data.setVisibility(View.GONE);
                         } else {
-                            // An empty page shows the no-data view but keeps rows already loaded
-                            // on screen.
-                            layout_no_data.setVisibility(View.VISIBLE);
+                            // The no-data view shows only when nothing at all is loaded.
+                            layout_no_data.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
                 }

@@ -159,9 +159,10 @@ public class DanceHomeActivity extends BaseActivity {
                 if (code == 200) {
                     DanceHomeBean danceHomeBean = GsonSingle.getGson().fromJson(result, DanceHomeBean.class);
                     if (danceHomeBean != null) {
-                        // The lists are replaced, not appended: after load-more only the courses
-                        // of the newly fetched page are shown.
-                        bottomList.clear();
+                        // Page 1 replaces the courses; load-more appends the next page to them.
+                        if (page == 1) {
+                            bottomList.clear();
+                        }
                         listBanner.clear();
                         classList.clear();
                         list.clear();

@@ -132,9 +132,8 @@ public class DancePayOrderActivity extends BaseActivity {
                             integral_tv.setText(MessageFormat.format("当前积分{0},本次可用{1}", dancePayOrderBean.getData().getIntegral(), dancePayOrderBean.getData().getAvailable()));
                             goods_money.setText(MessageFormat.format("{0}舞蹈币", dancePayOrderBean.getData().getDcc()));
                             GlideManager.getsInstance().loadImageView(mContext, dancePayOrderBean.getData().getInfo_img(), image);
-                            // The box follows only whether the integral string is exactly "0". It
-                            // does not follow state.
-                            if (dancePayOrderBean.getData().getIntegral().equals("0")) {
+                            // The box shows whether the points are deducted (state).
+                            if (state == 0) {
                                 checkbox.setChecked(false);
                             } else {
                                 checkbox.setChecked(true);
@@ -153,9 +152,8 @@ public class DancePayOrderActivity extends BaseActivity {
                                 // the total.
                                 goods_total_money.setText(String.format("%s舞蹈币", String.valueOf(Integer.valueOf(dancePayOrderBean.getData().getDcc()) - Integer.valueOf(dancePayOrderBean.getData().getAvailable()))));
                                 dance_pay_tv.setText(String.format("%s舞蹈币", String.valueOf(Integer.valueOf(dancePayOrderBean.getData().getDcc()) - Integer.valueOf(dancePayOrderBean.getData().getAvailable()))));
-                                // payMoney is only displayed in the pay popup. orderDanceCoin
-                                // sends no amount and no deduction flag, only user_id and
-                                // video_id.
+                                // payMoney is only displayed in the pay popup; orderDanceCoin
+                                // sends the points deducted.
                                 payMoney = String.valueOf(Integer.valueOf(dancePayOrderBean.getData().getDcc()) - Integer.valueOf(dancePayOrderBean.getData().getAvailable()));
                             }
                         }
@@ -285,6 +283,7 @@ public class DancePayOrderActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", SharedPrefsUtil.getValue(mContext, "id", -1) + "");
         params.put("video_id", getIntent().getStringExtra("video_id"));
+        params.put("integral", state == 1 ? dancePayOrderBean.getData().getAvailable() : "0");
         HttpUtils.getP(mContext, UrlConstant.GET_DANCE_COURSE_EXCHANGE, params, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String json, int statusCode) {

@@ -108,6 +108,7 @@ public class DanceSearchResultActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     if (searchResultEdit.getText().length() > 0 && !TextUtils.isEmpty(searchResultEdit.getText())) {
                         stu = 1;
+                        page = 1;
                         searchDanceResult();
                     } else {
                         ToastUtils.showShort(mContext, "请输入关键字搜索!");
@@ -146,6 +147,7 @@ public class DanceSearchResultActivity extends BaseActivity {
                     // The button searches only when the launching intent's "stu" extra equals
                     // "dance". stu is set to 1 even when the text is empty.
                     if (getIntent().getStringExtra("stu").equals("dance")) {
+                        page = 1;
                         searchDanceResult();
                     }
 
@@ -167,21 +169,20 @@ public class DanceSearchResultActivity extends BaseActivity {
         // With no stored "id", the value sent is "" + -1, i.e. "-1".
         map.put("user_id", "" + SharedPrefsUtil.getValue(mContext, "id", -1));
         if (stu == 1) {
-            page = 1;
             map.put("keyword", searchResultEdit.getText().toString());
 
         } else {
-            page = 1;
             map.put("keyword", getIntent().getStringExtra("danceName"));
         }
-        // Both branches above set page to 1, so this always sends "1".
+        // A new search or a refresh sends 1; load-more sends the page after the last one shown.
         map.put("page", "" + page);
         HttpUtils.getP(mContext, UrlConstant.GET_DANCE_SEARCH, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String result, int statusCode) {
-                // Each successful response replaces the list contents rather than appending to
-                // them.
-                baseList.clear();
+                // Page 1 replaces the list contents; a later page is appended to them.
+                if (page == 1) {
+                    baseList.clear();
+                }
                 // Stops whichever of refresh or load-more started this request.
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();

@@ -58,8 +58,7 @@ public class DanceTypeDetailsActivity extends BaseActivity {
     private List<DanceClassDetailsBean.DataBean.Course> list = new ArrayList<>();
 
     /**
-     * Index of the tab opened first, parsed from the "danceType" extra; e.g. "2" selects the third
-     * tab.
+     * The chosen category's place on the home strip, parsed from the "danceType" extra.
      */
     private Integer t;
     @BindView(R.id.base_title_tv)
@@ -77,8 +76,7 @@ public class DanceTypeDetailsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The response callback reads t and inflate, so both must be set before that callback
-        // runs.
+        // The response callback reads inflate, so it must be set before that callback runs.
         danceClassTitle();
         inflate = LayoutInflater.from(mContext);
         // The extra must be a decimal integer string. A missing or non-numeric value throws
@@ -157,8 +155,9 @@ public class DanceTypeDetailsActivity extends BaseActivity {
                                 danceViewPagers);
                         myAdapter = new MyAdapter(getSupportFragmentManager(), list);
                         indicatorViewPager.setAdapter(myAdapter);
-                        // Opens the tab given by "danceType" with a smooth scroll.
-                        indicatorViewPager.setCurrentItem(t, true);
+                        // Opens the first sub-category: "danceType" is the category's place on the
+                        // home strip, not a tab of this screen.
+                        indicatorViewPager.setCurrentItem(0, true);
                         indicatorViewPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
                             @Override
                             public void onIndicatorPageChange(int i, int i1) {
@@ -218,9 +217,9 @@ public class DanceTypeDetailsActivity extends BaseActivity {
         @Override
         public Fragment getFragmentForPage(int position) {
             Bundle bundle = new Bundle();
-            // Every page gets the same arguments, only the activity's "category_id".
+            // Each page lists the courses of its own sub-category.
             BaseFragment fragment = new DanceDetailsFragment();
-            bundle.putString("category_id", "" + getIntent().getStringExtra("category_id"));
+            bundle.putString("category_id", list.get(position).getId());
             fragment.setArguments(bundle);
             return fragment;
         }

@@ -227,7 +227,6 @@ public class MyDanceCountActivity extends BaseActivity {
         HttpUtils.getP(mContext, UrlConstant.GET_MORE_DANCE_COIN, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String result, int request_code) {
-                list.clear();
                 loadingDialog.dismiss();
                 switch (request_code) {
                     case 200:

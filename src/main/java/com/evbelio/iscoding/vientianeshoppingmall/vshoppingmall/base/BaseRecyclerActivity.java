@@ -58,7 +58,6 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity implements On
 
     @Override
     public void initData() {
-        getDataByPage(1);
         swipeToLoadLayout.setRefreshing(true);
     }
     @Override

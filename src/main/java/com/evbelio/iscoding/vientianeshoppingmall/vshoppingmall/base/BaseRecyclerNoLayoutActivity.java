@@ -173,8 +173,8 @@ public abstract class BaseRecyclerNoLayoutActivity<T> extends BaseActivity imple
     public void handlerPage(DataListWrapper<T> dataListWrapper) {
         List<T> data = dataListWrapper.getData();
 
-        // An empty or null page, first or later, hides the list and shows the no-data view. It
-        // returns with mList and both counters unchanged.
+        // An empty or null first page hides the list and shows the no-data view; an empty later
+        // page keeps the list. Both return with mList and both counters unchanged.
         if (requestPage == 1) {
             if (data == null || data.size() == 0) {
                 swipeToLoadLayout.setRefreshEnabled(true);
@@ -186,8 +186,6 @@ public abstract class BaseRecyclerNoLayoutActivity<T> extends BaseActivity imple
         } else {
             if (data == null || data.size() == 0) {
                 swipeToLoadLayout.setRefreshEnabled(true);
-                swipeToLoadLayout.setVisibility(View.GONE);
-                layout_no_data.setVisibility(View.VISIBLE);
                 LogUtil.e("===========onSuccessResponse=======dataListWrapper 为空===");
                 return;
             }

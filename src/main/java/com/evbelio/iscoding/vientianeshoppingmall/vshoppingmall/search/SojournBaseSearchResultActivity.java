@@ -54,8 +54,8 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
     private LoadingDialog loadingDialog;
 
     /**
-     * Stays at this value until initData sets it to 1 before the first request; refresh resets it
-     * to 1 and each successful batch raises it by one.
+     * Stays at this value until initData sets it to 1 before the first request; refresh and the
+     * search button reset it to 1 and each successful batch raises it by one.
      */
     protected int page = Integer.MAX_VALUE;
     List<SojournBaseSearchBean.DataBeanX.DataBean> baseList = new ArrayList<>();
@@ -166,6 +166,7 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
                 break;
             case R.id.lvju_search_result_search_tv:
                 stu = 1;
+                page = 1;
                 // Only an exactly empty box is rejected; a box holding just spaces is still
                 // searched.
                 if (lvjuSearchResultEdit.getText().toString().equals("")) {

@@ -217,10 +217,10 @@ public class ChoiceResourcesActivity extends BaseActivity {
                         choiceResourcesAdapter.setOneList(oneList);
                     }
                 }
-                // This shows the unit price of the chosen date, not multiplied by the quantity.
-                // Only the +/- handlers multiply. new BigDecimal(double) keeps the exact binary
-                // value, so rounding to 2 places with HALF_UP is what gives a clean label.
-                BigDecimal bigDecimal1 = new BigDecimal(price);
+                // This shows the chosen date's price times the quantity, as the +/- handlers do.
+                // new BigDecimal(double) keeps the exact binary value, so rounding to 2 places
+                // with HALF_UP is what gives a clean label.
+                BigDecimal bigDecimal1 = new BigDecimal(price * Integer.parseInt(choiceResBuyNumTv.getText().toString()));
                 chooseResPriceTv.setText(MessageFormat.format("¥{0}", bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP)));
             }
         });

@@ -192,8 +192,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
     @Override
     public void initData() {
         getData("1");
-        // Each toggle reloads prices from the server, which also resets totalPrice to the server
-        // total.
+        // Each toggle reloads prices from the server; the total then keeps the points and coupon.
         writeOrderPhomeTogglebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,19 +206,8 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
         addAddressCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (addAddressCheckbox.isChecked()) {
-                    // Depends on getData having succeeded first, because totalPrice starts as an
-                    // empty string and Double.parseDouble rejects it. Each check subtracts the
-                    // points value and each uncheck adds it back, so the two must alternate.
-                    // Example: total "500", available 20 gives "480.0", and unchecking gives
-                    // "500.0".
-                    totalPrice = String.valueOf(Double.parseDouble(totalPrice) - available);
-                    jfPrice = "" + available;
-                } else {
-                    totalPrice = String.valueOf(Double.parseDouble(totalPrice) + available);
-                    jfPrice = "0";
-                }
-                writeOrderAllMoneyTv.setText(MessageFormat.format("¥{0}", totalPrice));
+                // Depends on getData having succeeded first.
+                countTotal();
             }
         });
 
@@ -463,13 +451,25 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
             data.putExtra("cashId", cashId);
             setResult(1001, data);
             useCash.setText(MessageFormat.format("立减{0}元", money));
-            // Shows the unit price minus the coupon, with no "¥" prefix. Example: price "300" and
-            // minus_money "50" show "250.0".
-            writeOrderAllMoneyTv.setText(String.valueOf(Double.valueOf(writeOrderBean.getData().getInfo().getPrice()) - Double.valueOf(money)));
-        } else if (requestCode == 1002) {
+            countTotal();
+        } else if (resultCode == 1002) {
             //不使用，return到这里
             useCash.setText("");
+            money = null;
+            cashId = null;
+            countTotal();
         }
+    }
+
+    /**
+     * The server total less the points (when ticked) and the coupon. Example: total "300", 20
+     * points and a coupon of "50" show "¥230.0"; unticking the points gives "¥250.0".
+     */
+    private void countTotal() {
+        jfPrice = addAddressCheckbox.isChecked() ? "" + available : "0";
+        totalPrice = String.valueOf(Double.parseDouble(writeOrderBean.getData().getTotal())
+                - (addAddressCheckbox.isChecked() ? available : 0) - (money == null ? 0 : Double.parseDouble(money)));
+        writeOrderAllMoneyTv.setText(MessageFormat.format("¥{0}", totalPrice));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
@@ -567,8 +567,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
                     writeOrderDkPointTv.setText(MessageFormat.format("您当前有积分{0}，本次可使用{1}积分抵扣 ¥ {2}", writeOrderBean.getData().getIntegral(), writeOrderBean.getData().getAvailable()
                             , writeOrderBean.getData().getAvailable()));
                     //总价
-                    totalPrice = writeOrderBean.getData().getTotal();
-                    writeOrderAllMoneyTv.setText(MessageFormat.format("¥{0}", totalPrice));
+                    countTotal();
                     if (state.equals("1")) {
                         writeOrderPhomeMoneyTv.setText(MessageFormat.format("如拼房失败，需补交房差¥{0}/日", writeOrderBean.getData().getInfo().getPrice_difference()));
                     } else if (state.equals("2")) {
@@ -763,9 +762,8 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
                     // WeChat pays the order already created by SubmissionOrder, using its id.
                     PayByWX(id);
                 } else if (number == 2) {
-                    // Alipay submits the order again through a different endpoint, and that
-                    // response supplies the payment string.
-                    PayByZFB(is_pieces, peopleId);
+                    // Alipay asks for the payment string of the same order.
+                    PayByZFB(id);
                 }
             }
         });
@@ -834,29 +832,16 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
     /**
      * 支付宝支付
      */
-    private void PayByZFB(String is_pieces, String peopleId) {
+    private void PayByZFB(int id) {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         loadingDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "" + SharedPrefsUtil.getValue(mContext, "id", -1));
-        params.put("mobile", SharedPrefsUtil.getValue(mContext, "mobile", ""));
-        params.put("pro_id", getIntent().getStringExtra("pro_id"));
-        params.put("time", "" + DateUtils.getUnixStamp());
-        params.put("is_pieces", is_pieces);
-        params.put("num", getIntent().getStringExtra("num"));
-        params.put("person_id", peopleId);
-        params.put("name", writeOrderLxNameEdit.getText().toString());
-        params.put("card_no", writeOrderLxCardnumEdit.getText().toString());
-        params.put("tel", writeOrderLxPhoneEdit.getText().toString());
-        if (addAddressCheckbox.isChecked()) {
-            params.put("integral", jfPrice);
-        } else {
-            params.put("integral", "0");
-        }
-        params.put("remark", write_order_lx_text_edit.getText().toString());
-        HttpUtils.post(mContext, UrlConstant.LJ_SUB_ORDER_INFO_URL, params, new OnNetResultListener() {
+        params.put("order_id", "" + id);
+        params.put("type", "lvju");
+        HttpUtils.post(mContext, UrlConstant.PAY_ORDER_URL, params, new OnNetResultListener() {
 
             @Override
             public void onSuccessListener(String result, int code) {
@@ -905,8 +890,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
                 Intent intent = new Intent(mContext, PayResultActivity.class);
                 intent.putExtra("type", "0");
                 intent.putExtra("order_pay_type", statusOrder);
-                // payBean here holds the response from the Alipay submission, because PayByZFB
-                // overwrote it.
+                // payBean here holds the Alipay pay reply, because PayByZFB overwrote it.
                 intent.putExtra("price", "" + payBean.getData().getPrice());
                 LogUtil.i("" + payBean.getData().getPrice());
                 LogUtil.i("" + payBean.getData().getIntegral());

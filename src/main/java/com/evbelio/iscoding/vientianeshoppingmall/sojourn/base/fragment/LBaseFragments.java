@@ -251,8 +251,9 @@ public class LBaseFragments extends BaseFragment {
 
                 //适配基地
                 if (baseBean.getData().getBaseCategory() != null) {
-                    // Categories are appended to baseList. Click positions in the strip index into
-                    // that list.
+                    // Each reply's categories replace baseList. Click positions in the strip index
+                    // into that list.
+                    baseList.clear();
                     for (int i = 0; i < baseBean.getData().getBaseCategory().size(); i++) {
                         baseList.add(baseBean.getData().getBaseCategory().get(i));
                     }

@@ -112,7 +112,7 @@ public class CashGoodsCentreDetailsActivity extends BaseActivity {
         cash_details_listView.setAdapter(cashAdapter);
         // Initial highlight matches the defaults sort = "price", flg = "ASC".
         priceTv.setTextColor(Color.parseColor("#21A8B6"));
-        priceIcon.setImageResource(R.mipmap.btn_jiang_nor);
+        priceIcon.setImageResource(R.mipmap.btn_sheng_nor);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -149,10 +149,10 @@ public class CashGoodsCentreDetailsActivity extends BaseActivity {
                 // First click gives 1, which is odd, so DESC; the second gives 2, so ASC.
                 price++;
                 if (price % 2 == 0) {
-                    priceIcon.setImageResource(R.mipmap.btn_jiang_nor);
+                    priceIcon.setImageResource(R.mipmap.btn_sheng_nor);
                     flg = "ASC";
                 } else {
-                    priceIcon.setImageResource(R.mipmap.btn_sheng_nor);
+                    priceIcon.setImageResource(R.mipmap.btn_jiang_nor);
                     flg = "DESC";
                 }
 
@@ -166,17 +166,18 @@ public class CashGoodsCentreDetailsActivity extends BaseActivity {
                 sort = "price";
                 // A new order restarts paging from the first page.
                 page = 1;
+                list.clear();
                 getCashDetails();
 
                 break;
             case R.id.base_sales_rank_line:
                 sales++;
                 if (sales % 2 == 0) {
-                    salesIcon.setImageResource(R.mipmap.btn_jiang_nor);
+                    salesIcon.setImageResource(R.mipmap.btn_sheng_nor);
                     flg = "ASC";
 
                 } else {
-                    salesIcon.setImageResource(R.mipmap.btn_sheng_nor);
+                    salesIcon.setImageResource(R.mipmap.btn_jiang_nor);
                     flg = "DESC";
                 }
 
@@ -188,6 +189,7 @@ public class CashGoodsCentreDetailsActivity extends BaseActivity {
 
                 sort = "sales";
                 page = 1;
+                list.clear();
                 getCashDetails();
                 break;
         }
@@ -233,11 +235,7 @@ public class CashGoodsCentreDetailsActivity extends BaseActivity {
                             for (int i = 0; i < cashBean.getData().getArr().getData().size(); i++) {
                                 list.add(cashBean.getData().getArr().getData().get(i));
                             }
-                            // 分页标示增加
-                            page++;
-                            // The adapter receives only this response's items, while list keeps
-                            // everything collected so far.
-                            cashAdapter.setData(data);
+                            cashAdapter.setData(list);
                             cashAdapter.notifyDataSetChanged();
                         }
                         // The voucher header is updated on every successful response, even when

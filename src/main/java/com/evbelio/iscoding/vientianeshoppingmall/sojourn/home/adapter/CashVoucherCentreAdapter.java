@@ -129,31 +129,10 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                                         Gson gson = GsonSingle.getGson();
                                         LogUtil.i(result);
                                         CouponTakeBean couponTakeBean = gson.fromJson(result, CouponTakeBean.class);
-                                        // Only the views change on success. The list entry keeps
-                                        // its old use value, so any later bind of this position
-                                        // redraws the row from that value, not from 立即使用.
                                         if (couponTakeBean.getMsgCode() == UrlConstant.SUCCESS) {
-                                            viewHolder.use_cash_tv.setText("立即使用");
-                                            viewHolder.ll_imageGroup.setVisibility(View.VISIBLE);
-                                            // Here the number of images loaded follows
-                                            // type_module, not the list size. Type 1 reads img
-                                            // entries 0 and 1 and needs at least two; type 2 reads
-                                            // 0 to 2 and needs at least three. Any other
-                                            // type_module loads no image but still hides the money
-                                            // and condition views below.
-                                            if (list.get(position).getType_module() == 1) {
-                                                Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
-                                                Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
-                                                viewHolder.iv_item3.setVisibility(View.GONE);
-                                            } else if (list.get(position).getType_module() == 2) {
-                                                Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
-                                                Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
-                                                Glide.with(context).load(list.get(position).getImg().get(2)).into(viewHolder.iv_item3);
-                                            }
-                                            viewHolder.item_cash_voucher_money.setVisibility(View.GONE);
-                                            viewHolder.item_cash_voucher_condition.setVisibility(View.GONE);
-                                            viewHolder.item_cash_voucher_class.setVisibility(View.GONE);
-                                            viewHolder.image_cash.setVisibility(View.GONE);
+                                            // Rebinding the row as taken shows its images and sets the use listener.
+                                            list.get(position).setUse("立即使用");
+                                            notifyItemChanged(position);
                                             ToastUtils.showShort(context, "领取成功");
                                         } else {
                                             // A reply whose msgCode is not SUCCESS shows the
@@ -276,21 +255,8 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                                     LogUtil.i(result);
                                     CouponTakeBean couponTakeBean = gson.fromJson(result, CouponTakeBean.class);
                                     if (couponTakeBean.getMsgCode() == UrlConstant.SUCCESS) {
-                                        viewHolder.use_cash_tv.setText("立即使用");
-                                        viewHolder.ll_imageGroup.setVisibility(View.VISIBLE);
-                                        if (list.get(position).getType_module() == 1) {
-                                            Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
-                                            Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
-                                            viewHolder.iv_item3.setVisibility(View.GONE);
-                                        } else if (list.get(position).getType_module() == 2) {
-                                            Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
-                                            Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
-                                            Glide.with(context).load(list.get(position).getImg().get(2)).into(viewHolder.iv_item3);
-                                        }
-                                        viewHolder.item_cash_voucher_money.setVisibility(View.GONE);
-                                        viewHolder.item_cash_voucher_condition.setVisibility(View.GONE);
-                                        viewHolder.item_cash_voucher_class.setVisibility(View.GONE);
-                                        viewHolder.image_cash.setVisibility(View.GONE);
+                                        list.get(position).setUse("立即使用");
+                                        notifyItemChanged(position);
                                         ToastUtils.showShort(context, "领取成功");
                                     } else {
                                         ToastUtils.showShort(context, couponTakeBean.getMsgText());
@@ -387,21 +353,8 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                                     LogUtil.i(result);
                                     CouponTakeBean couponTakeBean = gson.fromJson(result, CouponTakeBean.class);
                                     if (couponTakeBean.getMsgCode() == UrlConstant.SUCCESS) {
-                                        viewHolder.use_cash_tv.setText("立即使用");
-                                        viewHolder.ll_imageGroup.setVisibility(View.VISIBLE);
-                                        if (list.get(position).getType_module() == 1) {
-                                            Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
-                                            Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
-                                            viewHolder.iv_item3.setVisibility(View.GONE);
-                                        } else if (list.get(position).getType_module() == 2) {
-                                            Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
-                                            Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
-                                            Glide.with(context).load(list.get(position).getImg().get(2)).into(viewHolder.iv_item3);
-                                        }
-                                        viewHolder.item_cash_voucher_money.setVisibility(View.GONE);
-                                        viewHolder.item_cash_voucher_condition.setVisibility(View.GONE);
-                                        viewHolder.item_cash_voucher_class.setVisibility(View.GONE);
-                                        viewHolder.image_cash.setVisibility(View.GONE);
+                                        list.get(position).setUse("立即使用");
+                                        notifyItemChanged(position);
                                         ToastUtils.showShort(context, "领取成功");
                                     } else {
                                         ToastUtils.showShort(context, couponTakeBean.getMsgText());

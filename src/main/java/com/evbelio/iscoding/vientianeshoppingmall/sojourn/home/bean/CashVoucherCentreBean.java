@@ -47,6 +47,10 @@ public class CashVoucherCentreBean {
                 return use;
             }
 
+            public void setUse(String use) {
+                this.use = use;
+            }
+
             public int getType_coupon() {
                 return type_coupon;
             }

@@ -41,6 +41,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.sojourn.mine.adapter.SojournFb
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.mine.bean.SojournEvaluationLabelBean;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.base.BaseActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.bean.JsonBean;
+import com.evbelio.iscoding.vientianeshoppingmall.lib.http.QiNiuUpload;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -135,7 +136,7 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
     @Override
     public void initData() {
         loadingDialog = new LoadingDialog(mContext);
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUpload.newUploadManager();
         // The token request and the page info request run in parallel, with no ordering between
         // them.
         getqnToken();

@@ -64,12 +64,12 @@ public class SojournRefundMoneyAdapter extends RecyclerView.Adapter<RecyclerView
         this.orderId = orderId;
         mInflater = LayoutInflater.from(mContext);
         mList = new ArrayList<>();
+        loadingDialog = new LoadingDialog(mContext);
     }
 
 
     /**
-     * Only this constructor creates the loading dialog and keeps the refresh layout that is
-     * triggered after a successful refund.
+     * Only this constructor keeps the refresh layout that is triggered after a successful refund.
      */
     public SojournRefundMoneyAdapter(Context context, int type, String orderId, SwipeToLoadLayout swipeToLoadLayout) {
         this.mContext = context;

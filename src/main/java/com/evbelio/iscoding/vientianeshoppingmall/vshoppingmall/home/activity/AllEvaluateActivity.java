@@ -187,8 +187,7 @@ public class AllEvaluateActivity extends BaseRecyclerNoLayoutActivity<EvaluateBe
     }
 
     /**
-     * Label id sent with the first request. It is replaced by the first label's id from each
-     * parsed response.
+     * Label id sent with every page request: "0" (all) at first, then the label clicked.
      */
     String labId = "0";
 
@@ -213,10 +212,6 @@ public class AllEvaluateActivity extends BaseRecyclerNoLayoutActivity<EvaluateBe
         for (int i = 0; i < bean.getData().getLabel().size(); i++) {
             labelList.add(bean.getData().getLabel().get(i));
         }
-        // The response must carry at least one label, because get(0) throws on an empty list.
-        // labId is overwritten on every parsed page, including the pages loaded after a label
-        // click.
-        labId = bean.getData().getLabel().get(0).getId();//默认点击第一个
         this.evaluateLabelAdapter.setList(labelList);
         for (int i = 0; i < bean.getData().getDiscuss().getData().size(); i++) {
             goodsClassifyBeanList.add(bean.getData().getDiscuss().getData().get(i));

@@ -121,9 +121,9 @@ public class DiscountCouponActivity extends BaseRecyclerActivity<DiscountCouponB
                                 }
                                 loadingDialog.show();
                                 Map<String,String> map = new HashMap<>();
-                                // The coupon's id is sent as "code", and the user id is sent as a
+                                // The coupon's id is sent as "cou_id", and the user id is sent as a
                                 // decimal string.
-                                map.put("code",discountCouponBean.getId());
+                                map.put("cou_id",discountCouponBean.getId());
                                 map.put("user_id",SharedPrefsUtil.getValue(mContext, "id", -1)+"");
                                 HttpUtils.post(mContext, UrlConstant.COUPON_TAKE_URL,map,new OnNetResultListener(){
 

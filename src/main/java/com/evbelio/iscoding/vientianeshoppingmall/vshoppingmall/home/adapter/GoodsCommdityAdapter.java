@@ -90,37 +90,10 @@ public class GoodsCommdityAdapter extends BaseAdapter {
         // A reveive of 1 gives the claim styling. Any other value shows 已领取.
         if(list.get(position).getReveive()==1){
             holder.item_coupon_use_tv.setClickable(true);
-           holder.item_coupon_use_tv.setText(" 立即领取");
+           holder.item_coupon_use_tv.setText("立即领取");
             holder.item_coupon_use_tv.setTextColor(Color.WHITE);
             holder.item_coupon_use_tv.setBackgroundResource(R.drawable.cash_voucher_details_red);
 
-            Map<String,String> map = new HashMap<>();
-
-                map.put("cou_id",""+list.get(position).getId());
-                // The user id comes from shared prefs, with -1 as the default when none is stored.
-                // An unset id is therefore sent as the string "-1".
-                map.put("user_id",""+ SharedPrefsUtil.getValue(context,"id",-1));
-
-
-            HttpUtils.post(context, UrlConstant.COUPON_TAKE_URL, map, new OnNetResultListener() {
-               @Override
-               public void onSuccessListener(String result, int code) {
-                Gson gson = GsonSingle.getGson();
-                LogUtil.i(result);
-                   CouponTakeBean couponTakeBean = gson.fromJson(result, CouponTakeBean.class);
-
-                if(couponTakeBean.getMsgCode()==UrlConstant.SUCCESS){
-                ToastUtils.showShort(context, "领取成功");
-            }else{
-                ToastUtils.showShort(context, "领取失败");
-            }
-                   }
-
-               @Override
-               public void onFailureListener(String message) {
-
-               }
-           });
         }else{
             holder.item_coupon_use_tv.setClickable(false);
             holder.item_coupon_use_tv.setText("已领取");

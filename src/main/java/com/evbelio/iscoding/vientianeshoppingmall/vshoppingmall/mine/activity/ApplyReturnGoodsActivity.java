@@ -40,6 +40,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.base.BaseActivit
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.adapter.PopTextAdapter;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.bean.JsonBean;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.bean.ReasonBean;
+import com.evbelio.iscoding.vientianeshoppingmall.lib.http.QiNiuUpload;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -109,7 +110,7 @@ public class ApplyReturnGoodsActivity extends BaseActivity implements  CommonPop
     @Override
     public void initData() {
         loadingDialog = new LoadingDialog(mContext);
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUpload.newUploadManager();
         saveTv.setVisibility(View.VISIBLE);
         saveTv.setText("提交");
         // Only one photo, matching upload(), which sends just the first item, and imageUrl, which

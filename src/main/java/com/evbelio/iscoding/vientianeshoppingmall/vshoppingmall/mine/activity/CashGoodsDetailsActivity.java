@@ -101,7 +101,7 @@ public class CashGoodsDetailsActivity extends BaseActivity {
         cash_details_listView.setAdapter(cashAdapter);
 
         priceTv.setTextColor(Color.parseColor("#21A8B6"));
-        priceIcon.setImageResource(R.mipmap.btn_jiang_nor);
+        priceIcon.setImageResource(R.mipmap.btn_sheng_nor);
 
         // The list is not cleared here. onSuccessListener clears it once the response arrives
         // while refreshing, so old rows stay visible until they are replaced.
@@ -155,10 +155,10 @@ public class CashGoodsDetailsActivity extends BaseActivity {
                 // = 1) switches to DESC.
                 price += 1;
                 if (price % 2 == 0) {
-                    priceIcon.setImageResource(R.mipmap.btn_jiang_nor);
+                    priceIcon.setImageResource(R.mipmap.btn_sheng_nor);
                     flg = "ASC";
                 } else {
-                    priceIcon.setImageResource(R.mipmap.btn_sheng_nor);
+                    priceIcon.setImageResource(R.mipmap.btn_jiang_nor);
                     flg = "DESC";
                 }
 

@@ -51,14 +51,14 @@ public class CommitSucessActivity extends BaseActivity {
 
     /**
      * Both buttons open SaleAfterOrderActivity and finish this screen, so back does not return
-     * here. They differ only in the "type" extra, "2" or "0".
+     * here. They differ only in the "type" extra: "1" (in progress, where the new request is) or "0".
      */
     @OnClick({R.id.tj_sucess_jd_btn, R.id.tj_sucess_home_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tj_sucess_jd_btn:
                 intent = new Intent(mContext, SaleAfterOrderActivity.class);
-                intent.putExtra("type", "2");
+                intent.putExtra("type", "1");
                 startActivity(intent);
                 finish();
                 break;

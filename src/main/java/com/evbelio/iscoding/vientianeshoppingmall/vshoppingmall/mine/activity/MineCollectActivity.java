@@ -472,7 +472,6 @@ public class MineCollectActivity extends BaseActivity {
                     saveTv.setText("编辑");
                     layout_delete.setVisibility(View.GONE);
                     refreshLayout.autoRefresh();
-                    getData();
                 }
                 ToastUtils.showShort(mContext, bean.getMsgText());
             }

@@ -41,6 +41,7 @@ import com.bumptech.glide.Glide;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
+import com.evbelio.iscoding.vientianeshoppingmall.lib.http.QiNiuUpload;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -111,7 +112,7 @@ public class PersonCenterActivity extends TakePhotoActivity implements OnConfirm
         setContentView(R.layout.activity_person_center);
         ButterKnife.bind(this);
         mContext = this;
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUpload.newUploadManager();
         loadingDialog = new LoadingDialog(mContext);
         // The helper is given a separately inflated copy of the layout, not the views bound on
         // screen, so edits to the visible views are not seen by it.

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
+import com.evbelio.iscoding.vientianeshoppingmall.lib.http.QiNiuUpload;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -115,7 +116,7 @@ public class RealNameRzActivity extends TakePhotoActivity {
         setContentView(R.layout.activity_real_name_rz);
         ButterKnife.bind(this);
         mContext=this;
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUpload.newUploadManager();
         loadingDialog = new LoadingDialog(this);
         // A second inflation of the same layout, used only by CustomHelper. It is not the view set
         // as content.

@@ -41,6 +41,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.base.BaseActivit
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.adapter.FbEvaluationLabelAdapter;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.bean.EvaluationLabelBean;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.bean.JsonBean;
+import com.evbelio.iscoding.vientianeshoppingmall.lib.http.QiNiuUpload;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -131,7 +132,7 @@ public class ReleaseEvaluationActivity extends BaseActivity
     public void initData() {
         // The dialog must exist before info() and upload() run, since both call show() on it.
         loadingDialog = new LoadingDialog(mContext);
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUpload.newUploadManager();
         // The token request is asynchronous. upload() reads qntoken as it stands at that moment
         // and does not wait for this call to finish.
         getqnToken();

@@ -163,10 +163,10 @@ public class ShopCashDetailsActivity extends BaseActivity {
                 sales++;
                 // Same parity as price: sales = 1 sends DESC, sales = 2 sends ASC.
                 if (sales % 2 == 0) {
-                    salesIcon.setImageResource(R.mipmap.btn_jiang_nor);
+                    salesIcon.setImageResource(R.mipmap.btn_sheng_nor);
                     flg = "ASC";
                 } else {
-                    salesIcon.setImageResource(R.mipmap.btn_sheng_nor);
+                    salesIcon.setImageResource(R.mipmap.btn_jiang_nor);
                     flg = "DESC";
                 }
                 salesTv.setTextColor(Color.parseColor("#21A8B6"));

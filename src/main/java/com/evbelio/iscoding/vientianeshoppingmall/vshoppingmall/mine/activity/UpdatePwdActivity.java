@@ -214,7 +214,7 @@ public class UpdatePwdActivity extends BaseActivity {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        loadingDialog.isShowing();
+        loadingDialog.show();
 
         final Map params = new HashMap();
         params.put("user_id", "" + SharedPrefsUtil.getValue(mContext, "id", -1));

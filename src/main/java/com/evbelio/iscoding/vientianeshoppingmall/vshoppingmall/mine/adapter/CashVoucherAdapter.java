@@ -126,6 +126,7 @@ public class CashVoucherAdapter extends RecyclerView.Adapter<CashVoucherAdapter.
             // above is replaced with gray on the next line.
             holder.use_cash_tv.setText("已使用");
             holder.use_cash_tv.setBackground(context.getResources().getDrawable(R.drawable.cash_voucher_gray));
+            holder.use_cash_tv.setOnClickListener(null);
         } else if (beanList.get(position).getStatus() == 3) {
             //过期代金券
             if (beanList.get(position).getType_range() == 1) {
@@ -139,6 +140,7 @@ public class CashVoucherAdapter extends RecyclerView.Adapter<CashVoucherAdapter.
             holder.title_tv.setBackground(context.getResources().getDrawable(R.drawable.item_cash_gray));
             holder.use_cash_tv.setText("已过期");
             holder.use_cash_tv.setBackground(context.getResources().getDrawable(R.drawable.cash_voucher_gray));
+            holder.use_cash_tv.setOnClickListener(null);
         }
     }
 

@@ -123,7 +123,7 @@ public class AddressListFragment extends BaseRecyclerFragment<AddressListBean> {
                             // Posted sticky so a subscriber that registers after this activity
                             // finishes still receives the address. mContext must be an Activity
                             // for the cast below.
-                            EventBus.getDefault().postSticky(detail);
+                            EventBus.getDefault().postSticky(mList.get(position));
                             ((Activity) mContext).finish();
                         }
                     }

@@ -266,6 +266,11 @@ public class MineFragment extends BaseFragment {
         // shows when the user comes back.
         if (SharedPrefsUtil.getValue(mContext, "id", -1) == -1) {// 未登录
             mineUsernameTv.setText("登录/注册");
+            mine_point_tv.setText("0");
+            mine_coupon_tv.setText("0");
+            mine_snail_bi_tv.setText("0");
+            gradeTv.setText("");
+            gradeIcon.setImageDrawable(null);
 
             Glide.with(mContext)
                     .load(R.mipmap.btn_woniu_nor).error(R.mipmap.btn_woniu_nor)
