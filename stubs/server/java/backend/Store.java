@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class Store {
+    // Backend answers each request holding this store's lock, so a reader outside it (a test) sees
+    // a request's changes whole.
     private final Path data;
     private JsonObject root;
 
@@ -27,7 +29,7 @@ public class Store {
     }
 
     /** A table of the data file (goods, categories, ...): its rows, in file order. */
-    public JsonArray table(String name) {
+    public synchronized JsonArray table(String name) {
         JsonElement table = root.get(name);
         if (table == null) {
             table = new JsonArray();
@@ -37,7 +39,7 @@ public class Store {
     }
 
     /** The row of a table with the given id, or null. */
-    public JsonObject find(String table, String id) {
+    public synchronized JsonObject find(String table, String id) {
         for (JsonElement row : table(table)) {
             if (row.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return row.getAsJsonObject();
