@@ -64,15 +64,21 @@ public final class AppHarness {
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads), at most 10 s. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            settle(25);
+        }
+        // A condition on the stand-in's state can hold before the app has handled the reply.
+        settle(100);
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    private static void settle(long millis) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     /** Every text that the shown views of the tree hold, one per line. */

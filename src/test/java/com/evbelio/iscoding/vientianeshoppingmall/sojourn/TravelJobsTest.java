@@ -371,6 +371,7 @@ public class TravelJobsTest {
 
         click(search.findViewById(R.id.iv_search_del));
         waitUntil("the cleared history", () -> !store.table("travel_search_logs").toString().contains("\"user_id\":2,\"type\":1,"));
+        waitUntil("the clear's reply", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         click(search.findViewById(R.id.iv_search_del));
         waitUntil("the refusal", () -> "已无搜索记录".equals(ShadowToast.getTextOfLatestToast()));
     }
