@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): the endpoints of dance courses.
 package backend;
 
+import static backend.Store.rows;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -357,14 +358,6 @@ class DanceApi {
             throw new Backend.ApiError(message);
         }
         return row;
-    }
-
-    static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
     }
 
     static List<JsonObject> where(JsonArray table, String key, String value) {

@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see Backend): the mall's endpoints.
 package backend;
 
+import static backend.Store.array;
+import static backend.Store.rows;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -530,17 +532,4 @@ class MallApi {
         return max + 1;
     }
 
-    static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
 }

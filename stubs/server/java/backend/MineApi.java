@@ -1,8 +1,11 @@
 // Part of the backend stand-in (see Backend): the endpoints of the mine screens: profile, help, favourites, travellers, addresses, team, earnings, withdrawal, real name, service centre, history.
 package backend;
 
+import static backend.Store.pick;
+import static backend.Store.nextId;
+import static backend.Store.array;
+import static backend.Store.rows;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -369,20 +372,6 @@ class MineApi {
         });
     }
 
-    static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
-
     static JsonObject user(Store store, Map<String, String> params) throws Backend.ApiError {
         return found(store.find("users", params.getOrDefault("user_id", "")), "请先登录");
     }
@@ -418,22 +407,6 @@ class MineApi {
 
     static JsonObject owned(Store store, String table, Map<String, String> params) throws Backend.ApiError {
         return owned(store, table, params.getOrDefault("id", ""), params);
-    }
-
-    static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) {
-            out.add(key, row.get(key));
-        }
-        return out;
-    }
-
-    static int nextId(JsonArray table) {
-        int max = 0;
-        for (JsonObject row : rows(table)) {
-            max = Math.max(max, row.get("id").getAsInt());
-        }
-        return max + 1;
     }
 
     static JsonArray page(List<JsonObject> rows, String page) {

@@ -1,6 +1,11 @@
 // Part of the backend stand-in (see Backend): the endpoints of cart, orders, payment and after-sale.
 package backend;
 
+import static backend.Store.money;
+import static backend.Store.add;
+import static backend.Store.md5;
+import static backend.Store.nextId;
+import static backend.Store.rows;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,11 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +24,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -831,14 +831,6 @@ class OrderApi {
         return array(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size())));
     }
 
-    static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
     static JsonArray array(List<?> items) {
         JsonArray array = new JsonArray();
         for (Object item : items) {
@@ -866,18 +858,6 @@ class OrderApi {
         return ids;
     }
 
-    static int nextId(JsonArray table) {
-        int max = 0;
-        for (JsonObject row : rows(table)) {
-            max = Math.max(max, row.get("id").getAsInt());
-        }
-        return max + 1;
-    }
-
-    static void add(JsonObject row, String field, int delta) {
-        row.addProperty(field, row.get(field).getAsInt() + delta);
-    }
-
     static String str(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
@@ -887,20 +867,8 @@ class OrderApi {
         return value == null || value.isEmpty();
     }
 
-    static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
-    }
-
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -1,8 +1,10 @@
 // Part of the backend stand-in (see Backend): the endpoints of points, vouchers, sign-in, ranking, tasks and the snail-coin exchange.
 package backend;
 
+import static backend.Store.nextId;
+import static backend.Store.array;
+import static backend.Store.rows;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
@@ -445,28 +447,6 @@ class PointsApi {
             }
         }
         return copy;
-    }
-
-    static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
-
-    static int nextId(JsonArray table) {
-        int max = 0;
-        for (JsonObject row : rows(table)) {
-            max = Math.max(max, row.get("id").getAsInt());
-        }
-        return max + 1;
     }
 
     static String str(JsonObject row, String key) {

@@ -8,9 +8,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 public class Store {
     // Backend answers each request holding this store's lock, so a reader outside it (a test) sees
@@ -46,5 +52,52 @@ public class Store {
             }
         }
         return null;
+    }
+
+    static List<JsonObject> rows(JsonArray table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table) {
+            rows.add(row.getAsJsonObject());
+        }
+        return rows;
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        return array;
+    }
+
+    static int nextId(JsonArray table) {
+        int max = 0;
+        for (JsonObject row : rows(table)) {
+            max = Math.max(max, row.get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            out.add(key, row.get(key));
+        }
+        return out;
+    }
+
+    static void add(JsonObject row, String field, int delta) {
+        row.addProperty(field, row.get(field).getAsInt() + delta);
+    }
+
+    static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
     }
 }

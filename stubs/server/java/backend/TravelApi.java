@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see Backend): the travel ("sojourn") part's endpoints.
 package backend;
 
+import static backend.Store.array;
+import static backend.Store.rows;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -598,17 +600,4 @@ class TravelApi {
         return data;
     }
 
-    static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
 }

@@ -1,14 +1,17 @@
 // Part of the backend stand-in (see Backend): the endpoints of travel booking and travel orders.
 package backend;
 
+import static backend.Store.money;
+import static backend.Store.add;
+import static backend.Store.pick;
+import static backend.Store.md5;
+import static backend.Store.nextId;
+import static backend.Store.array;
+import static backend.Store.rows;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -17,7 +20,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Predicate;
 
 class TravelOrderApi {
     static final int PAGE_SIZE = 10;
@@ -473,59 +475,13 @@ class TravelOrderApi {
         return str(row, "user_id").equals(str(user, "id"));
     }
 
-    static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            rows.add(row.getAsJsonObject());
-        }
-        return rows;
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
-    }
-
-    static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String key : keys) {
-            out.add(key, row.get(key));
-        }
-        return out;
-    }
-
-    static int nextId(JsonArray table) {
-        int max = 0;
-        for (JsonObject row : rows(table)) {
-            max = Math.max(max, row.get("id").getAsInt());
-        }
-        return max + 1;
-    }
-
-    static void add(JsonObject row, String field, int delta) {
-        row.addProperty(field, row.get(field).getAsInt() + delta);
-    }
-
     static String str(JsonObject row, String field) {
         JsonElement value = row == null ? null : row.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
     }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
