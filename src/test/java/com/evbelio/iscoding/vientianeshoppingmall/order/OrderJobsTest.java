@@ -1,5 +1,6 @@
 package com.evbelio.iscoding.vientianeshoppingmall.order;
 
+import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.find;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.texts;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -607,24 +608,6 @@ public class OrderJobsTest {
         View view = find(root, text);
         assertTrue("no view shows " + text, view != null);
         return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list of the list fragment of that class whose "type" argument is given. */

@@ -1,5 +1,6 @@
 package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine;
 
+import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.find;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.texts;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -551,21 +552,6 @@ public class MineProfileJobsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The address page of the common info screen. */
