@@ -99,9 +99,12 @@ class AccountApi {
         backend.route("/api/mine/userInfo", params -> {
             JsonObject user = user(store, params);
             JsonObject data = new JsonObject();
-            for (String key : new String[]{"integral", "dcc", "snail"}) {
+            for (String key : new String[]{"integral", "snail"}) {
                 data.addProperty(key, text(user, key, "0"));
             }
+            // "dcc" here is the count of the user's usable coupons (the dance coins are the dance screens' my_dcc).
+            data.addProperty("dcc", String.valueOf(PointsApi.mine(store, "user_coupons", user).stream().filter(t ->
+                    PointsApi.status(t, store.find("coupons", PointsApi.str(t, "coupon_id"))) == 1).count()));
             for (String key : new String[]{"user_name", "proxy", "do_sex", "birth", "online_name", "service_name",
                     "base_name", "address"}) {
                 data.addProperty(key, text(user, key, ""));

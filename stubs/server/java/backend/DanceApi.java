@@ -130,7 +130,7 @@ class DanceApi {
                 throw new Backend.ApiError(1014, "舞蹈币不足");
             }
             user.addProperty("dcc", number(user, "dcc") - cost);
-            user.addProperty("integral", number(user, "integral") - points);
+            PointsApi.points(store, user, -points, "兑换课程");
             JsonArray orders = store.table("dance_orders");
             JsonObject order = new JsonObject();
             int id = nextId(orders);
@@ -147,7 +147,7 @@ class DanceApi {
             log(store, user, "兑换课程", "-" + cost);
             return null;
         });
-        // My courses: the subscribed ones, paged.
+        // My courses: every subscribed one (the screen asks no further page).
         backend.route("/api/v4/myCourse", params -> {
             String userId = user(store, params).get("id").getAsString();
             List<JsonObject> list = new ArrayList<>();
@@ -156,9 +156,9 @@ class DanceApi {
                     list.add(course(store, store.find("dance_courses", c.get("flg_id").getAsString())));
                 }
             }
-            return wrap(page(list, params));
+            return wrap(Store.array(list));
         });
-        // My lesson orders, latest first, paged.
+        // My lesson orders, latest first, all of them (the screen asks no further page).
         backend.route("/api/v4/myOrders", params -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject order : latestFirst(where(store.table("dance_orders"), "user_id", user(store, params).get("id").getAsString()), "order_date")) {
@@ -175,7 +175,7 @@ class DanceApi {
                 cell.add("video_title", video.get("title"));
                 list.add(cell);
             }
-            return wrap(page(list, params));
+            return wrap(Store.array(list));
         });
         // My dance coins: the balance and the top-up amounts.
         backend.route("/api/v4/myDcc", params -> {

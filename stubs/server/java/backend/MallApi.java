@@ -130,21 +130,7 @@ class MallApi {
             JsonObject goods = goodsOf(store, params.get("ca_id"));
             JsonObject user = store.find("users", params.get("user_id"));
             String id = goods.get("id").getAsString();
-            if (user != null) {
-                String day = LocalDate.now().toString();
-                boolean seen = rows(store.table("footprints")).stream().anyMatch(f -> f.get("user_id").equals(user.get("id"))
-                        && f.get("type").getAsInt() == 2 && f.get("flg_id").getAsString().equals(id)
-                        && f.get("day").getAsString().equals(day));
-                if (!seen) {
-                    JsonObject footprint = new JsonObject();
-                    footprint.addProperty("id", nextId(store.table("footprints")));
-                    footprint.add("user_id", user.get("id"));
-                    footprint.addProperty("type", 2);
-                    footprint.add("flg_id", goods.get("id"));
-                    footprint.addProperty("day", day);
-                    store.table("footprints").add(footprint);
-                }
-            }
+            footprint(store, user, 2, goods);
             JsonObject info = new JsonObject();
             info.add("status", goods.get("status"));
             info.add("images", goods.get("images"));
@@ -365,9 +351,12 @@ class MallApi {
                 log.addProperty("created_at", now());
                 store.table("search_logs").add(log);
             }
-            JsonObject data = goodsPage(store, g -> g.get("title").getAsString().contains(content)
-                    || g.get("description").getAsString().contains(content), params);
-            return data.getAsJsonArray("data").size() == 0 && "1".equals(params.get("page")) ? new JsonArray() : data;
+            // Every match in one answer, unpaged: the app asks page "1" only and shows each answer in place of the last.
+            JsonArray list = array(rows(store.table("goods")).stream().filter(g -> g.get("title").getAsString().contains(content)
+                    || g.get("description").getAsString().contains(content)).map(MallApi::listCell).collect(Collectors.toList()));
+            JsonObject data = new JsonObject();
+            data.add("data", list);
+            return list.size() == 0 ? new JsonArray() : data;
         });
         // A share the user made is counted; then what a shared item shows (type 1 base, 2 package,
         // 3 goods, 4 travel note).
@@ -408,7 +397,7 @@ class MallApi {
     }
 
     /**
-     * A goods cell of the paged lists (category, brand, new, popular, search), which read "images";
+     * A goods cell of the paged lists (category, brand, new, popular) and the search, which read "images";
      * the id is a string, as the search reads its results as a loose Object first.
      */
     static JsonObject listCell(JsonObject goods) {
@@ -437,6 +426,26 @@ class MallApi {
     }
 
     /** The goods with this id, or the goods one of whose specs has it. */
+    /** A logged-in user's visit (type 1 package, 2 goods) goes into the browsing history, once a day. */
+    static void footprint(Store store, JsonObject user, int type, JsonObject item) {
+        if (user == null) {
+            return;
+        }
+        String day = LocalDate.now().toString();
+        boolean seen = rows(store.table("footprints")).stream().anyMatch(f -> f.get("user_id").equals(user.get("id"))
+                && f.get("type").getAsInt() == type && f.get("flg_id").getAsString().equals(item.get("id").getAsString())
+                && f.get("day").getAsString().equals(day));
+        if (!seen) {
+            JsonObject footprint = new JsonObject();
+            footprint.addProperty("id", nextId(store.table("footprints")));
+            footprint.add("user_id", user.get("id"));
+            footprint.addProperty("type", type);
+            footprint.add("flg_id", item.get("id"));
+            footprint.addProperty("day", day);
+            store.table("footprints").add(footprint);
+        }
+    }
+
     static JsonObject goodsOf(Store store, String id) throws Backend.ApiError {
         for (JsonObject g : rows(store.table("goods"))) {
             if (g.get("id").getAsString().equals(id)) {

@@ -169,7 +169,7 @@ class OrderApi {
                 add(gs[0], "stock", q);
                 add(gs[0], "sales", -q);
             }
-            add(user(store, p), "integral", order.get("integral").getAsInt());
+            PointsApi.points(store, user(store, p), order.get("integral").getAsInt(), "订单取消退还");
             if (order.has("coupon_id")) {
                 store.find("user_coupons", str(order, "coupon_id")).addProperty("status", 1);
             }
@@ -654,7 +654,7 @@ class OrderApi {
             line.addProperty("is_discuss", 0);
             detail.add(line);
         }
-        add(user, "integral", -points);
+        PointsApi.points(store, user, -points, "订单抵扣");
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.add("user_id", user.get("id"));

@@ -374,6 +374,22 @@ class PointsApi {
         store.table("snail_logs").add(log);
     }
 
+    /** Adds (or, negative, takes) points and writes the point-log line; no change, no line. */
+    static void points(Store store, JsonObject user, int amount, String remark) {
+        if (amount == 0) {
+            return;
+        }
+        user.addProperty("integral", user.get("integral").getAsInt() + amount);
+        JsonObject log = new JsonObject();
+        log.addProperty("id", nextId(store.table("point_logs")));
+        log.add("user_id", user.get("id"));
+        log.addProperty("remark", remark);
+        log.addProperty("do_type", amount > 0 ? "进账" : "出账");
+        log.addProperty("integral", Math.abs(amount));
+        log.addProperty("created_at", now());
+        store.table("point_logs").add(log);
+    }
+
     /** A user's snail coins; users signed up later have none yet. */
     static int snail(JsonObject user) {
         return user.has("snail") ? user.get("snail").getAsInt() : 0;

@@ -232,9 +232,11 @@ class TravelApi {
             data.add("evaluate", page(cells, params));
             return data;
         });
-        // A package: its base, pictures, features, trip, costs, notes and scenic spots.
+        // A package: its base, pictures, features, trip, costs, notes and scenic spots;
+        // a logged-in user's visit goes into the browsing history.
         backend.route("/api/lvju/mealInfo", params -> {
             JsonObject meal = found(store.find("meals", params.getOrDefault("meal_id", "")), "该套餐不存在");
+            MallApi.footprint(store, store.find("users", params.get("user_id")), 1, meal);
             JsonObject info = new JsonObject();
             for (String key : new String[]{"id", "name", "night_num", "traveling_num", "price"}) {
                 info.add(key, meal.get(key));

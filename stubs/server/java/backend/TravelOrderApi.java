@@ -137,7 +137,7 @@ class TravelOrderApi {
             if (date != null) {
                 add(date[2], "num", order.get("num").getAsInt());
             }
-            add(user(store, p), "integral", order.get("integral").getAsInt());
+            PointsApi.points(store, user(store, p), order.get("integral").getAsInt(), "订单取消退还");
             if (!order.get("coupon_id").isJsonNull()) {
                 store.find("user_coupons", str(order, "coupon_id")).addProperty("status", 1);
             }
@@ -297,7 +297,7 @@ class TravelOrderApi {
             throw new Backend.ApiError("积分不足");
         }
         add(date[2], "num", -num);
-        add(user, "integral", -integral);
+        PointsApi.points(store, user, -integral, "订单抵扣");
         JsonObject order = new JsonObject();
         int id = nextId(store.table("travel_orders"));
         order.addProperty("id", id);

@@ -53,6 +53,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.Co
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.DealingRefundDetailsActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.DealingReturnGoodsDetailsActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.EvaluationListActivity;
+import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.MinePointActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.OrderTrackActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.ReleaseEvaluationActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.fragment.AddressListFragment;
@@ -102,6 +103,9 @@ public class OrderJobsTest {
         RecyclerView all = list(home, ShopOrderChildFragment.class, "all");
         waitUntil("the mall orders", () -> texts(all).contains("订单编号:SO202611280001"));
         assertTrue(texts(all).contains("订单总价:  ¥96.00"));
+        all.scrollBy(0, 100000);
+        all.scrollBy(0, -100000);
+        assertTrue(texts(row(all, "SO202611240003")).contains("X2\n订单总价:  ¥259.00\n物流查询"));
 
         click(row(all, "SO202611280001").findViewById(R.id.item_shop_order_paymoney_tv));
         View pay = popup();
@@ -171,7 +175,7 @@ public class OrderJobsTest {
         waitUntil("the orders open to after-sale", () -> texts(apply).contains("订单编号:SO202611240003"));
         click(row(apply, "SO202611240003").findViewById(R.id.item_sale_after_stu_two_tv));
         ApplyReturnGoodsActivity goods = next(sale, ApplyReturnGoodsActivity.class);
-        String key = pickPhoto(goods, R.id.apply_th_add_photos);
+        String key = pickPhoto(goods, R.id.apply_th_add_photos, "a photo of the goods");
         pickReason(goods, R.id.get_th_reason_line, 3);
         ((EditText) goods.findViewById(R.id.th_remark_edit)).setText("茶叶受潮结块");
         click(goods.findViewById(R.id.save));
@@ -268,7 +272,9 @@ public class OrderJobsTest {
         click(labels.getChildAt(1));
         ((RatingBar) release.findViewById(R.id.evaluation_ratingBar_start)).setRating(5);
         ((EditText) release.findViewById(R.id.activity_goto_evaluate_edit)).setText("羊毛很软，颜色正");
-        String key = pickPhoto(release, R.id.add_photos);
+        pickPhoto(release, R.id.add_photos, "photo A");
+        String key = pickPhoto(release, R.id.add_photos, "photo B");
+        click(find(((ViewGroup) release.findViewById(R.id.add_photos)).getChildAt(0), "×"));
         click(release.findViewById(R.id.save));
         waitUntil("the review sent", release::isFinishing);
         assertEquals(1, store.find("shop_orders", "4").getAsJsonArray("detail").get(0).getAsJsonObject().get("is_discuss").getAsInt());
@@ -456,6 +462,16 @@ public class OrderJobsTest {
         click(pay.findViewById(R.id.pay_tv));
         waitUntil("WeChat's absence", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order.get("status").getAsInt());
+
+        MallShopOrderDetailsActivity details = Robolectric.buildActivity(MallShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", "11")).setup().get();
+        waitUntil("the unpaid order", () -> texts(root(details)).contains("取消订单"));
+        click(details.findViewById(R.id.order_details_del_tv));
+        click(popup().findViewById(R.id.tj_confirm));
+        waitUntil("the points returned", () -> store.find("users", "1").get("integral").getAsInt() == 120);
+        MinePointActivity points = Robolectric.buildActivity(MinePointActivity.class).setup().get();
+        waitUntil("the point log", () -> texts(root(points)).contains("订单取消退还"));
+        assertTrue(texts(root(points)).contains("-120\n") && texts(root(points)).contains("+120\n"));
     }
 
     @Test
@@ -686,20 +702,21 @@ public class OrderJobsTest {
     }
 
     /** Adds a photo as the picker returns it, and waits until the upload is answered: its key. */
-    private static String pickPhoto(Activity form, int photos) throws Exception {
+    private static String pickPhoto(Activity form, int photos, String content) throws Exception {
         Store store = AppHarness.backend().store;
+        int before = store.table("photos").size();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ViewGroup layout = form.findViewById(photos);
         click(layout.getChildAt(layout.getChildCount() - 1));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        Files.write(photo.toPath(), "a photo of the goods".getBytes(StandardCharsets.UTF_8));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), content + ".jpg");
+        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
-        waitUntil("the upload", () -> store.table("photos").size() == 1);
-        String key = store.table("photos").get(0).getAsJsonObject().get("id").getAsString();
+        waitUntil("the upload", () -> store.table("photos").size() > before);
+        String key = store.table("photos").get(before).getAsJsonObject().get("id").getAsString();
         waitUntil("the upload's answer", () -> ShadowLog.getLogsForTag("qiniu").stream().anyMatch(l -> l.msg.contains("\"key\":\"" + key + "\"")));
         return key;
     }

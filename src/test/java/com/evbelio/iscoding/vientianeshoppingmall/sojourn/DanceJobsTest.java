@@ -175,11 +175,20 @@ public class DanceJobsTest {
     @Test
     public void myCoursesListTheSubscriptionsAndTheOrdersOpenTheirDetails() {
         MainActivity main = mine(1, R.id.mine_dance_course);
+        for (int course = 103; course <= 106; course++) {
+            JsonObject subscription = store.find("collects", "6").deepCopy();
+            subscription.addProperty("flg_id", course);
+            store.table("collects").add(subscription);
+        }
+        store.table("dance_orders").add(store.find("dance_orders", "1").deepCopy());
+        store.table("dance_orders").add(store.find("dance_orders", "1").deepCopy());
         DanceMyCourseActivity my = next(main, DanceMyCourseActivity.class).get();
         View root = root(my);
-        waitUntil("the subscribed course", () -> texts(root).contains("小苹果分解教学"));
+        RecyclerView courses = my.findViewById(R.id.my_course_list);
+        RecyclerView orders = my.findViewById(R.id.my_course_order_list);
+        waitUntil("the 5 subscribed courses", () -> courses.getAdapter().getItemCount() == 5);
         click(my.findViewById(R.id.catalog_layout));
-        waitUntil("the orders", () -> texts(root).contains("订单编号:DC202612010001"));
+        waitUntil("the 5 orders", () -> orders.getAdapter().getItemCount() == 5);
         assertTrue(texts(root).indexOf("DC202612080003") < texts(root).indexOf("DC202612010001"));
         clickText(root, "订单编号:DC202612010001");
         DanceOrderDetailsActivity order = next(my, DanceOrderDetailsActivity.class).get();

@@ -10,6 +10,7 @@ import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.m
 import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.next;
 import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.payFor;
 import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.payNow;
+import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.popup;
 import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.root;
 import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.store;
 import static com.evbelio.iscoding.vientianeshoppingmall.sojourn.DanceJobsTest.text;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules and error paths the dance jobs rest on. */
@@ -63,6 +66,7 @@ public class DanceRulesTest {
         JsonObject user = store.find("users", "1");
         assertEquals(40, user.get("dcc").getAsInt());
         assertEquals(70, user.get("integral").getAsInt());
+        assertTrue(store.table("point_logs").toString().contains("\"remark\":\"兑换课程\",\"do_type\":\"出账\",\"integral\":50"));
     }
 
     @Test
@@ -100,6 +104,18 @@ public class DanceRulesTest {
         click(coins.findViewById(R.id.dance_pay));
         assertTrue(texts(dialog("请选择充值金额").getWindow().getDecorView()).contains("提示"));
         assertEquals(0, store.table("dance_coin_orders").size());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        AdapterView<?> amounts = coins.findViewById(R.id.dance_gridView);
+        amounts.performItemClick(amounts.getChildAt(0), 0, 0);
+        click(coins.findViewById(R.id.dance_pay));
+        waitUntil("the pay popup", () -> popup() != null);
+        click(popup().getContentView().findViewById(R.id.back));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        waitUntil("the reload", () -> amounts.getAdapter().getCount() == 3);
+        click(coins.findViewById(R.id.dance_pay));
+        dialog("请选择充值金额");
+        assertEquals(1, store.table("dance_coin_orders").size());
     }
 
     @Test

@@ -350,6 +350,14 @@ public class TravelJobsTest {
         click(result.findViewById(R.id.lvju_search_result_search_tv));
         waitUntil("the packages of the new words", () -> texts(grid).contains("抚仙湖五日康养") && texts(grid).contains("洱海三日慢游"));
         assertEquals(3, grid.getChildCount());
+        EditText edit = result.findViewById(R.id.lvju_search_result_edit);
+        edit.setText("洱海");
+        shadowOf(result).setCurrentFocus(edit);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil("the packages found by Enter", () -> texts(grid).contains("洱海骑行两日") && !texts(grid).contains("抚仙湖"));
+        assertFalse(texts(grid).contains("洱海生态基地"));
+        click(row(grid, "洱海骑行两日"));
+        assertEquals("6", next(result, RelatedProductsDetailsActivity.class).getStringExtra("meal_id"));
     }
 
     @Test

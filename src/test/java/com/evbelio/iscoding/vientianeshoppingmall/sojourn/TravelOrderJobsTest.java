@@ -137,6 +137,7 @@ public class TravelOrderJobsTest {
                 + order.get("actual_total").getAsString() + " " + order.getAsJsonArray("persons").get(0).getAsJsonObject().get("id"));
         assertEquals(7, date(store, 1, 1101).get("num").getAsInt());
         assertEquals(0, store.find("users", "1").get("integral").getAsInt());
+        assertTrue(store.table("point_logs").toString().contains("\"remark\":\"订单抵扣\",\"do_type\":\"出账\",\"integral\":120"));
         assertEquals(2, store.find("user_coupons", "101").get("status").getAsInt());
 
         click(popup().findViewById(R.id.check_pay_one));

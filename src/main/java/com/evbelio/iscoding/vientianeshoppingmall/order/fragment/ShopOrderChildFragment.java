@@ -105,12 +105,14 @@ public class ShopOrderChildFragment extends BaseRecyclerFragment<ShopOrderChildB
             protected void convert(ViewHolder holder, final ShopOrderChildBeans.DataBeanX.DataBean detail, final int position) {
                 holder.setText(R.id.item_shop_order_num_tv, "订单编号:" + detail.getIndent_no());
                 // Status 5 writes the total into a different text view, and the status 5 branch
-                // below hides the usual total view and shows this one. Other statuses leave both
-                // views' visibility as it was.
+                // below hides the usual total view and shows this one. Other statuses switch them
+                // back, as a reused row may hold a status 5 order's total.
                 if (detail.getStatus() == 5) {
                     holder.setText(R.id.item_shop_order_total_prices_tv, "订单总价:  ¥" + detail.getPrice_total());
                 } else {
                     holder.setText(R.id.item_shop_order_total_price_tv, "订单总价:  ¥" + detail.getPrice_total());
+                    holder.getView(R.id.item_shop_order_total_price_tv).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.item_shop_order_total_prices_tv).setVisibility(View.GONE);
                 }
 
                 ((RecyclerView) holder.getView(R.id.item_shop_order_goods_RecyclerView)).setLayoutManager(new LinearLayoutManager(mContext));

@@ -203,8 +203,8 @@ public class MyDanceCountActivity extends BaseActivity {
     }
 
     /**
-     * Stays null until a grid item is tapped; getMoreDanceCoin refuses to create an order without
-     * it.
+     * Stays null until a grid item is tapped, and again after the pay popup is cancelled;
+     * getMoreDanceCoin refuses to create an order without it.
      */
     private MyDanceCountBean.RuleBean selectedRuleBean = null;
 
@@ -286,7 +286,8 @@ public class MyDanceCountActivity extends BaseActivity {
                         payOrderDialog.dismiss();
                         customPopupWindow.dismiss();
                         // Rebuilds the adapter and fetches the balance again, so the screen
-                        // reflects any change after leaving payment.
+                        // reflects any change after leaving payment; no amount stays chosen.
+                        selectedRuleBean = null;
                         initData();
                         initView();
 

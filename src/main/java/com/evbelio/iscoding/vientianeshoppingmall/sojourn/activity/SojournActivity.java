@@ -67,10 +67,10 @@ public class SojournActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void initData() {
         getCameraPermission();
-        // The listener is set before setChecked, so checking home fires onCheckedChanged and adds
-        // the home fragment.
+        // The listener is set before setChecked, so checking the first tab fires onCheckedChanged
+        // and adds its fragment: the base tab when started with id 200, else home.
         radioGroup.setOnCheckedChangeListener(this);//首页作为初始页面
-        radioButtonHome.setChecked(true);
+        (getIntent().getIntExtra("id", 0) == 200 ? btn_base : radioButtonHome).setChecked(true);
 
         btn_switch.setOnClickListener(new View.OnClickListener() {
             @Override

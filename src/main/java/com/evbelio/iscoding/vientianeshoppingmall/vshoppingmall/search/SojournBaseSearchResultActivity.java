@@ -74,7 +74,7 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
     protected void initView() {
         super.initView();
 
-        sojournBaseSearchAdapter = new SojournBaseSearchAdapter(mContext);
+        sojournBaseSearchAdapter = new SojournBaseSearchAdapter(mContext, "theme".equals(getIntent().getStringExtra("stu")));
         gridView.setAdapter(sojournBaseSearchAdapter);
 
 
@@ -126,7 +126,7 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
             }
         });
 
-        // The Enter key always runs the base search, whatever the "stu" extra says.
+        // The Enter key searches as the search button does, by the "stu" extra.
         lvjuSearchResultEdit.setOnKeyListener(new View.OnKeyListener() {//输入完后按键盘上的回车键进行搜索
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER
@@ -139,7 +139,12 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
                     if (lvjuSearchResultEdit.getText().length() > 0 && !TextUtils.isEmpty(lvjuSearchResultEdit.getText())) {
 
                         stu = 1;
-                        searchResult();
+                        page = 1;
+                        if (getIntent().getStringExtra("stu").equals("base")) {
+                            searchResult();
+                        } else if (getIntent().getStringExtra("stu").equals("theme")) {
+                            searchThemeResult();
+                        }
 
                     } else {
                         ToastUtils.showShort(mContext, "请输入关键字搜索!");

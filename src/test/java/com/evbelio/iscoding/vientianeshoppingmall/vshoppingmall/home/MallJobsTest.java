@@ -176,7 +176,9 @@ public class MallJobsTest {
         AppHarness.login(2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        store.find("reviews", "7").add("images", store.find("reviews", "1").get("images"));
         GoodsDetailsActivity details = details(main, 0);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.evaluate_image_three).getVisibility());
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("明前龙井 250g\n西湖产区明前头采，豆香清鲜"));
         assertEquals(2, ((ViewPager) ((ViewGroup) details.findViewById(R.id.goods_details_banner)).getChildAt(0)).getAdapter().getCount());
@@ -357,6 +359,9 @@ public class MallJobsTest {
         assertFalse(rows("search_logs").stream().anyMatch(l -> l.get("user_id").getAsInt() == 1));
         click(((ViewGroup) search.findViewById(R.id.gridView_hot_search)).getChildAt(0));
         assertEquals("龙井", started(search, SearchDetailsActivity.class).getStringExtra("gname"));
+        ((EditText) results.findViewById(R.id.lvju_search_result_edit)).setText("00g");
+        click(results.findViewById(R.id.lvju_search_result_search_tv));
+        waitUntil("every match at once", () -> ((AdapterView<?>) grid).getAdapter().getCount() == 6);
     }
 
     /** Opens the details of the n-th "you may like" goods from the home. */

@@ -30,6 +30,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.order.OrderHomeActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.activity.DanceMyCourseActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.activity.MyDanceCountActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.activity.SojournActivity;
+import com.evbelio.iscoding.vientianeshoppingmall.sojourn.home.activity.RelatedProductsDetailsActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.mine.activity.CashWithdrawalActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.mine.activity.MineFootprintActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.MainActivity;
@@ -105,8 +106,8 @@ public class MineProfileJobsTest {
     public void mineTabShowsTheUsersCountsAndGradeAndOpensEachEntry() {
         MainActivity main = mineTab(1);
         waitUntil("the user's points", () -> text(main, R.id.mine_point_tv).equals("120"));
-        JsonObject user = store.find("users", "1");
-        assertEquals("未设置昵称 普通会员 " + (user.has("dcc") ? user.get("dcc").getAsString() : "0"), text(main, R.id.mine_username_tv)
+        // The coupon counter shows the usable coupons (4), not the dance coins (40).
+        assertEquals("未设置昵称 普通会员 4", text(main, R.id.mine_username_tv)
                 + " " + text(main, R.id.mine_grade_tv) + " " + text(main, R.id.mine_coupon_tv));
         int[] entries = {R.id.mine_head_icon, R.id.mine_order_line, R.id.mine_set_icon, R.id.mine_collect_line,
                 R.id.mine_message_line, R.id.mine_point_line, R.id.mine_tj_line, R.id.mine_invite_friend_line,
@@ -327,7 +328,8 @@ public class MineProfileJobsTest {
     @Test
     public void anInviterIsFoundByMobileAndAdded() {
         MainActivity main = mineTab(2);
-        MyPropertyActivity assets = follow(main, R.id.mine_tj_line, MyPropertyActivity.class);
+        ActivityController<MyPropertyActivity> page = open(main, R.id.mine_tj_line, MyPropertyActivity.class);
+        MyPropertyActivity assets = page.get();
         waitUntil("no inviter yet", () -> texts(root(assets)).contains("还没有邀请人"));
         tap(assets.findViewById(R.id.add_invate_person_tv));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -336,6 +338,13 @@ public class MineProfileJobsTest {
         tap(popup.findViewById(R.id.invite_confirm_btn));
         waitUntil("the inviter", () -> texts(root(assets)).contains("13800000001"));
         assertEquals(1, store.find("users", "2").get("parent_user_id").getAsInt());
+
+        // Someone takes the user as inviter: back on the screen, 查看全部 opens the downline, not the invite.
+        assertEquals("邀请好友", text(assets, R.id.subordinate_more_tv));
+        store.find("users", "3").addProperty("parent_user_id", 2);
+        page.pause().resume();
+        waitUntil("the downline", () -> text(assets, R.id.subordinate_more_tv).equals("查看全部"));
+        follow(assets, R.id.subordinate_more_tv, MineSubordinateActivivty.class);
     }
 
     @Test
@@ -410,6 +419,13 @@ public class MineProfileJobsTest {
 
         tapText(history, "洱海三日慢游");
         assertEquals("1", nextScreen(history).getStringExtra("meal_id"));
+
+        // A package the user opens goes into the history too.
+        Intent trip = new Intent(RuntimeEnvironment.getApplication(), RelatedProductsDetailsActivity.class).putExtra("meal_id", "5");
+        RelatedProductsDetailsActivity details = Robolectric.buildActivity(RelatedProductsDetailsActivity.class, trip).setup().get();
+        waitUntil("the package", () -> texts(root(details)).contains("腾冲温泉三日"));
+        MineFootprintActivity again = follow(main, R.id.mine_look_line, MineFootprintActivity.class);
+        waitUntil("the package in the history", () -> texts(root(again)).contains("腾冲温泉三日"));
     }
 
     // ---- helpers ----

@@ -20,6 +20,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.lib.dialog.LoadingDialog;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.mine.activity.CashWithdrawalActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.MainActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.AddAddressActivity;
+import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.AddAddressOldActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.AddTravelPersonActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.HelpCenterActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.MyPropertyActivity;
@@ -138,6 +139,20 @@ public class MineProfileRulesTest {
         tap(popup.findViewById(R.id.invite_confirm_btn));
         waitUntil("the failure", () -> "邀请失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, store.find("users", "1").has("parent_user_id"));
+    }
+
+    @Test
+    public void theOldAddressFormReadsTheCityFileForItsRegionPicker() {
+        AddAddressOldActivity address = start(AddAddressOldActivity.class, "type", "1");
+        waitUntil("the region picker", () -> {
+            if (ShadowDialog.getLatestDialog() == null) {
+                tap(address.findViewById(R.id.add_address_region_line));
+            }
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        tap(AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("北京市 北京市 东城区", text(address, R.id.add_address_province_tv) + " "
+                + text(address, R.id.add_address_city_tv) + " " + text(address, R.id.add_address_area_tv));
     }
 
     private static <T extends Activity> T start(Class<T> screen, String... extras) {

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import backend.Store;
@@ -92,9 +93,15 @@ public class PointsJobsTest {
         tap(rowOf(travel, R.id.layout_list, "已使用").findViewById(R.id.use_cash_tv));
         assertNull(started(travel));
 
+        for (int i = 0; i < 10; i++) {
+            store.table("user_coupons").add(store.find("user_coupons", "303").deepCopy());
+        }
         tap(travel.findViewById(R.id.save));
         ShopCashVoucherActivity shop = next(travel, ShopCashVoucherActivity.class);
         waitUntil("the unused mall voucher", () -> texts(root(shop)).contains("满100可用"));
+        RecyclerView vouchers = shop.findViewById(R.id.layout_list);
+        pullUp(shop.findViewById(R.id.refreshLayout));
+        waitUntil("the 11th voucher added", () -> vouchers.getAdapter().getItemCount() == 11);
         tap(rowOf(shop, R.id.layout_list, "满100可用").findViewById(R.id.use_cash_tv));
         ShopCashDetailsActivity goods = next(shop, ShopCashDetailsActivity.class);
         waitUntil("the goods, cheapest first", () -> firstText(goods, R.id.layout_list).startsWith("核桃仁 500g\n¥45.50"));
@@ -111,8 +118,12 @@ public class PointsJobsTest {
         tap(main.findViewById(R.id.home_popular_recommend_icon));
         CashVoucherCentreActivity centre = next(main, CashVoucherCentreActivity.class);
         waitUntil("the travel vouchers", () -> texts(root(centre)).contains("立即领取"));
+        tap(rowOf(centre, R.id.recylayout_cash_voucher_centre, "满1000可用").findViewById(R.id.use_cash_tv));
+        tap(rowOf(centre, R.id.recylayout_cash_voucher_centre, "满500可用").findViewById(R.id.use_cash_tv));
+        waitUntil("the travel vouchers taken", () -> taken(2, 101) && taken(2, 102) && !texts(root(centre)).contains("立即领取"));
         ((TabLayout) centre.findViewById(R.id.tabL_cash_voucher)).getTabAt(1).select();
         waitUntil("the mall vouchers", () -> texts(root(centre)).contains("满120可用"));
+        assertTrue(texts(root(centre)).contains("全场券\n¥ 10\n满100可用"));
         tap(rowOf(centre, R.id.recylayout_cash_voucher_centre, "满120可用").findViewById(R.id.use_cash_tv));
         waitUntil("the voucher taken", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(taken(2, 3));
@@ -149,6 +160,7 @@ public class PointsJobsTest {
         assertEquals("0", text(sign, R.id.sign_day_four_tv));
         assertEquals("+5", text(sign, R.id.sign_first_day_tv));
         assertTrue(texts(root(sign)).contains("紫砂品茗杯\n60蜗牛币"));
+        assertTrue(texts(root(sign)).contains("100积分\n30蜗牛币\n仅剩:50\n旅居全场券\n80蜗牛币\n仅剩:20"));
         pullUp(sign.findViewById(R.id.refreshLayout));
         waitUntil("the shop's next page", () -> texts(root(sign)).contains("云南花茶礼盒"));
 
@@ -162,8 +174,9 @@ public class PointsJobsTest {
     @Test
     public void rankingSnailLogAndTaskCentre() {
         SignInActivity sign = open(mineTab(2), R.id.mine_sign_in_line, SignInActivity.class);
+        user(3).addProperty("user_name", "");
         RankingListActivity ranking = open(sign, R.id.ranking_list_line, RankingListActivity.class);
-        waitUntil("the ranking", () -> texts(root(ranking)).contains("阿青"));
+        waitUntil("the ranking", () -> texts(root(ranking)).contains("139****0002"));
         assertEquals("3", text(ranking, R.id.now_rank_list_tv));
         assertTrue(texts(root(ranking)).contains("小满\n100\n"));
 
@@ -174,6 +187,9 @@ public class PointsJobsTest {
         TaskCenterActivity tasks = open(sign, R.id.task_icon, TaskCenterActivity.class);
         waitUntil("the tasks", () -> texts(root(tasks)).contains("商城下单购物"));
         assertTrue(texts(root(tasks)).contains("领取一张优惠券\n+10蜗牛币\n已完成"));
+        tap(rowOf(tasks, R.id.swipe_target, "浏览旅居基地").findViewById(R.id.item_task_finish_btn));
+        SojournActivity bases = Robolectric.buildActivity(SojournActivity.class, started(tasks)).setup().get();
+        assertTrue(((RadioButton) bases.findViewById(R.id.btn_base)).isChecked());
         RecyclerView list = tasks.findViewById(R.id.swipe_target);
         list.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();

@@ -98,7 +98,7 @@ public class AccountJobsTest {
         View mine = main.get().findViewById(R.id.mine_username_tv).getRootView();
         waitUntil("the user's points", () -> "120".equals(text(main.get(), R.id.mine_point_tv)));
         assertEquals("小满", text(main.get(), R.id.mine_username_tv));
-        assertEquals("40 普通会员", text(main.get(), R.id.mine_coupon_tv) + " " + text(main.get(), R.id.mine_grade_tv));
+        assertEquals("4 普通会员", text(main.get(), R.id.mine_coupon_tv) + " " + text(main.get(), R.id.mine_grade_tv));
         assertTrue(texts(mine).contains("蜗牛币"));
     }
 
@@ -180,6 +180,7 @@ public class AccountJobsTest {
         assertEquals("小满", text(main.get(), R.id.mine_username_tv));
         waitUntil("the user's points", () -> "120".equals(text(main.get(), R.id.mine_point_tv)));
         SetActivity settings = follow(main.get(), R.id.mine_set_icon, SetActivity.class);
+        assertEquals("版本号1.0", text(settings, R.id.set_xin_edition_tv));
         follow(settings, R.id.agreed_condition, AgreedConditionActivity.class);
         tap(settings, R.id.exit_login_btn);
         next(settings, PhoneLoginActivity.class);

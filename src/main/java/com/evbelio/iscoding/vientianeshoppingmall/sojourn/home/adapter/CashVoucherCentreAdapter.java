@@ -79,6 +79,16 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+        // A reused row keeps what its last bind set, so each bind starts from the untaken layout
+        // and no listener.
+        viewHolder.ll_imageGroup.setVisibility(View.GONE);
+        viewHolder.item_cash_voucher_money.setVisibility(View.VISIBLE);
+        viewHolder.item_cash_voucher_condition.setVisibility(View.VISIBLE);
+        viewHolder.item_cash_voucher_class.setVisibility(View.VISIBLE);
+        viewHolder.image_cash.setVisibility(View.VISIBLE);
+        viewHolder.iv_item2.setVisibility(View.VISIBLE);
+        viewHolder.iv_item3.setVisibility(View.VISIBLE);
+        viewHolder.use_cash_tv.setOnClickListener(null);
         // MessageFormat renders a numeric argument with the default locale's grouping, e.g. 1234
         // becomes "¥ 1,234". A string argument is inserted as it is.
         viewHolder.item_cash_voucher_money.setText(MessageFormat.format("¥ {0}", list.get(position).getMinus_money()));
@@ -199,8 +209,7 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                         }
                     });
                     // In the claimed layout the image row replaces the money, condition, class and
-                    // icon views. These views are hidden here and are not made visible again by
-                    // any branch in this method.
+                    // icon views. The start of each bind shows them again.
                     viewHolder.ll_imageGroup.setVisibility(View.VISIBLE);
                     viewHolder.item_cash_voucher_money.setVisibility(View.GONE);
                     viewHolder.item_cash_voucher_condition.setVisibility(View.GONE);
@@ -228,8 +237,8 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                             break;
                     }
                 }
-                // A sold-out coupon hides the image row and turns the button gray. No click
-                // listener is set in this branch.
+                // A sold-out coupon hides the image row and turns the button gray. It keeps no
+                // click listener: the start of the bind cleared it.
                 if (list.get(position).getUse().equals("已抢光")) {
                     viewHolder.ll_imageGroup.setVisibility(View.GONE);
                     viewHolder.use_cash_tv.setBackground(context.getResources().getDrawable(R.drawable.cash_voucher_gray));

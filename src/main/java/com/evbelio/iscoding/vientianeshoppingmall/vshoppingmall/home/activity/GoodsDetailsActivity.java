@@ -604,7 +604,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                         details_pj_spec_tv.setText(data.getAttribute_title());//规格
                         details_pj_content_tv.setText(data.getComment());//评价的内容
                         //添加图片
-                        if (data.getImages().size() > 3) {
+                        if (data.getImages().size() >= 3) {
                             evaluate_image.setVisibility(View.VISIBLE);
                             evaluate_image_two.setVisibility(View.VISIBLE);
                             evaluate_image_three.setVisibility(View.VISIBLE);

@@ -315,9 +315,8 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                         noListXjLine.setVisibility(View.VISIBLE);
                         mineTjSubordinateListView.setVisibility(View.GONE);
                         subordinateMoreTv.setText("邀请好友");
-                        // setOnClickListener replaces the @OnClick binding for this view for the
-                        // rest of the activity's life, so later taps open the invite screen even
-                        // if the list fills.
+                        // setOnClickListener replaces the @OnClick binding for this view; a filled
+                        // list below binds it back to onViewClicked.
                         subordinateMoreTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -328,6 +327,12 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                         noListXjLine.setVisibility(View.GONE);
                         mineTjSubordinateListView.setVisibility(View.VISIBLE);
                         subordinateMoreTv.setText("查看全部");
+                        subordinateMoreTv.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                onViewClicked(view);
+                            }
+                        });
                         subList.clear();
                         // The preview holds at most the first three entries; the full list goes to
                         // the "more" screen. With 5 entries, 3 are shown here and all 5 are passed

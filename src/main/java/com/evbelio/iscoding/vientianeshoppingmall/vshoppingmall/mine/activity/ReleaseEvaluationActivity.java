@@ -221,7 +221,9 @@ public class ReleaseEvaluationActivity extends BaseActivity
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             addPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
         }
-        // Copies the layout's current paths into dataList, and each copied path is then uploaded.
+        // Copies the layout's current paths into dataList, and each copied path not uploaded yet is
+        // then uploaded.
+        dataList.clear();
         if (addPhotos.getData().size() == 3) {
             dataList.add(addPhotos.getData().get(0));
             dataList.add(addPhotos.getData().get(1));
@@ -236,7 +238,7 @@ public class ReleaseEvaluationActivity extends BaseActivity
         }
         for (int i = 0; i < dataList.size(); i++) {
             // Entries equal to "camera_default" are never uploaded.
-            if (!dataList.get(i).equals("camera_default")) {
+            if (!dataList.get(i).equals("camera_default") && !upimg_key_list.containsKey(dataList.get(i))) {
                 upload(dataList.get(i));
             }
         }
@@ -284,14 +286,10 @@ public class ReleaseEvaluationActivity extends BaseActivity
             map.put("anonymous", "0");// 是否匿名（1:匿名,0:非匿名）
         }
         StringBuilder builder = new StringBuilder();
-        // 上传成功的图片集合
-        if (upimg_key_list != null && upimg_key_list.size() > 0) {
-            for (int i = 0; i < upimg_key_list.size(); i++) {
-                if (i < upimg_key_list.size() - 1) {
-                    builder.append(upimg_key_list.get(i) + ",");
-                } else {
-                    builder.append(upimg_key_list.get(i));
-                }
+        // 上传成功的图片集合: the keys of the photos shown now, so a removed photo's key is left out.
+        for (String path : addPhotos.getData()) {
+            if (upimg_key_list.containsKey(path)) {
+                builder.append(builder.length() > 0 ? "," : "").append(upimg_key_list.get(path));
             }
         }
         LogUtil.d("七牛图片字符串拼接" + builder.toString());
@@ -465,7 +463,7 @@ public class ReleaseEvaluationActivity extends BaseActivity
 
     /**
      * Uploads one local file with the Qiniu token. The server chooses the key, which is then read
-     * from the response and appended to upimg_key_list for commit().
+     * from the response and kept in upimg_key_list under the file's path for commit().
      */
     public void upload(String uploadFilePath) {
         if (loadingDialog.isShowing()) {
@@ -495,7 +493,7 @@ public class ReleaseEvaluationActivity extends BaseActivity
                         // The response body is re-parsed from its string form just to read "key".
                         jsonObject = new JSONObject(url);
                         imageUrl = jsonObject.getString("key");
-                        upimg_key_list.add(imageUrl);
+                        upimg_key_list.put(uploadFilePath, imageUrl);
                         LogUtil.d("七牛图片集合" + String.valueOf(upimg_key_list));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -530,5 +528,5 @@ public class ReleaseEvaluationActivity extends BaseActivity
     /**
      * 上传成功的图片集合
      */
-    private List<String> upimg_key_list = new ArrayList<>();
+    private Map<String, String> upimg_key_list = new HashMap<>();
 }

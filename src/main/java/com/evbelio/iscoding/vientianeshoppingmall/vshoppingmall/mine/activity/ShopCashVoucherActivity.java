@@ -233,9 +233,6 @@ public class ShopCashVoucherActivity extends BaseActivity {
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     MyCashVoucherBean myCashVoucherBean = gson.fromJson(result, MyCashVoucherBean.class);
                     if (myCashVoucherBean.getMsgCode().equals("1000")) {
-                        // Cleared on every accepted response, so the adapter holds only the rows
-                        // of the page just fetched.
-                        list.clear();
                         if (myCashVoucherBean.getData() != null) {
                             // "data" comes back either as a list or as an object holding the vouchers
                             if (myCashVoucherBean.getData() instanceof List) {

@@ -1,9 +1,13 @@
 package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.bean;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class JsonCityBean {
     private String name;
+    @SerializedName("citylist")
     private List<CityBean> cityList;
 
     public String getName() {
@@ -20,14 +24,19 @@ public class JsonCityBean {
 
     public static class CityBean {
         private String name;
-        private List<String> area;
+        @SerializedName("arealist")
+        private List<CityBean> area;
 
         public String getName() {
             return name;
         }
 
         public List<String> getArea() {
-            return area;
+            List<String> names = new ArrayList<>();
+            for (CityBean a : area) {
+                names.add(a.getName());
+            }
+            return names;
         }
     }
 }

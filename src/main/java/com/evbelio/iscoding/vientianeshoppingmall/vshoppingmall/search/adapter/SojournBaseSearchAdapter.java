@@ -4,15 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.home.activity.BaseDetailsActivity;
+import com.evbelio.iscoding.vientianeshoppingmall.sojourn.home.activity.RelatedProductsDetailsActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.search.bean.SojournBaseSearchBean;
 
 /**
- * 旅居基地/主题搜索结果网格，点击进入基地详情
+ * 旅居基地/主题搜索结果网格，点击进入基地详情（主题结果进入套餐详情）
  */
 public class SojournBaseSearchAdapter extends GoodsGridAdapter<SojournBaseSearchBean.DataBeanX.DataBean> {
 
-    public SojournBaseSearchAdapter(Context context) {
+    private final boolean theme;
+
+    public SojournBaseSearchAdapter(Context context, boolean theme) {
         super(context);
+        this.theme = theme;
     }
 
     @Override
@@ -32,6 +36,7 @@ public class SojournBaseSearchAdapter extends GoodsGridAdapter<SojournBaseSearch
 
     @Override
     protected Intent details(SojournBaseSearchBean.DataBeanX.DataBean item) {
-        return new Intent(context, BaseDetailsActivity.class).putExtra("base_id", "" + item.getId());
+        return theme ? new Intent(context, RelatedProductsDetailsActivity.class).putExtra("meal_id", "" + item.getId())
+                : new Intent(context, BaseDetailsActivity.class).putExtra("base_id", "" + item.getId());
     }
 }
