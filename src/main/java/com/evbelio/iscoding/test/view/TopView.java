@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -204,7 +205,7 @@ public class TopView extends LinearLayout {
                 // scheme and the target package.
                 Intent intent = Intent.getIntent("intent://map/direction?" +
                         "destination=latlng:" + lat + "," + lng +
-                        "|name:" + name +
+                        "|name:" + Uri.encode(name) +
                         "&mode=driving&" +
                         "region=北京" +
                         "&src=新疆和田#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -217,7 +218,7 @@ public class TopView extends LinearLayout {
             try {
                 // For example, name "A", lat 39.9 and lng 116.4 give
                 // "...&poiname=A&lat=39.9&lon=116.4&dev=0".
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=新疆和田" + "&poiname=" + name + "&lat=" + lat + "&lon=" + lng + "&dev=0");
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=新疆和田" + "&poiname=" + Uri.encode(name) + "&lat=" + lat + "&lon=" + lng + "&dev=0");
                 mContext.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
