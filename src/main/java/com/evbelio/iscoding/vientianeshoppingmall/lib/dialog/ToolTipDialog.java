@@ -130,6 +130,9 @@ public class ToolTipDialog extends Dialog {
         if (!TextUtils.isEmpty(confirmStr)){
             tvConfirm.setText(confirmStr);
         }
+        if (hideCancel){
+            tvCancel.setVisibility(View.GONE);
+        }
         // The title becomes visible only for a non-empty title; otherwise it keeps the layout's
         // visibility.
         if (!TextUtils.isEmpty(title)){
