@@ -35,4 +35,20 @@ public class EvenBusCode {
     public int getType() {
         return type;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }
