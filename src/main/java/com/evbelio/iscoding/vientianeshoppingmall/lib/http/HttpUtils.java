@@ -71,7 +71,7 @@ public class HttpUtils {
      */
     public static void post(Context context, String url, Map<String, String> headers, Map<String, String> bodys,
                             OnNetResultListener listener) {
-        OkHttpUtils.getInstance().sendRequest(context, OkHttpUtils.REQUEST_TYPE.POST, url, bodys, headers, listener);
+        OkHttpUtils.getInstance().sendRequest(context, OkHttpUtils.REQUEST_TYPE.POST, url, headers, bodys, listener);
     }
 
 }
