@@ -66,7 +66,7 @@ class OkHttpPayUtils {
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
             return url + stringBuffer.toString();
         } else {
-            return "";
+            return url;
         }
     }
 
