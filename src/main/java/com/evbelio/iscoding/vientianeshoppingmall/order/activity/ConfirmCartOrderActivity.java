@@ -469,7 +469,9 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
             });
 
             // The initial pay total is the server's price_total.
-            tv_distribution.setText(MessageFormat.format("{0}(¥{1})", confirmOrderBean.getData().getDelivery().getDelivery(), confirmOrderBean.getData().getDelivery().getPrice()));
+            if (confirmOrderBean.getData().getDelivery() != null) {
+                tv_distribution.setText(MessageFormat.format("{0}(¥{1})", confirmOrderBean.getData().getDelivery().getDelivery(), confirmOrderBean.getData().getDelivery().getPrice()));
+            }
             tv_confirm_price.setText(confirmOrderBean.getData().getPrice_goods());
             tv_integral.setText(MessageFormat.format("当前积分{0}本单可用{1}", confirmOrderBean.getData().getIntegral_user(),
                     confirmOrderBean.getData().getIntegral_use()));
@@ -494,10 +496,10 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
             setResult(101, data);
             tv_discount.setText(MessageFormat.format("立减{0}元", money));
             minusMoney = Double.valueOf(money).doubleValue();
-            // This base is price_goods, unlike the event handler, which subtracts from
-            // price_total. The result is an unrounded double, so "100" minus "12.5" shows "87.5".
-            confirmPayMoney.setText(String.valueOf(Double.valueOf(confirmOrderBean.getData().getPrice_goods()).doubleValue() - Double.valueOf(money).doubleValue()));
-            tv_confirm_coupon.setText(MessageFormat.format("¥{0}.00", money));
+            // This base is price_total, as in the event handler. The result is an unrounded
+            // double, so "100" minus "12.5" shows "87.5".
+            confirmPayMoney.setText(String.valueOf(Double.valueOf(confirmOrderBean.getData().getPrice_total()).doubleValue() - Double.valueOf(money).doubleValue()));
+            tv_confirm_coupon.setText(MessageFormat.format("¥{0}", new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()));
         } else if (resultCode == 1003) {
             // "不需要" on the coupon page drops the coupon chosen before.
             cashId = null;
@@ -633,8 +635,8 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
                 List<ConfirmOrderBean.DataBean.DeliveryBean> list = new ArrayList<>();
                 if (confirmOrderBean.getData().getDelivery() != null) {
                     list.add(confirmOrderBean.getData().getDelivery());
+                    confirmOrderBean.getData().getDelivery().setCheck(true);
                 }
-                confirmOrderBean.getData().getDelivery().setCheck(true);
                 adapter.setList(list);
                 gview_pop_mode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
