@@ -475,6 +475,26 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aCouponComesOffTheTotalWithItsFreight() {
+        Store store = AppHarness.backend().store;
+        AppHarness.login(1);
+        store.table("deliveries").get(0).getAsJsonObject().addProperty("price", "8.00");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(cart(main).getChildAt(0).findViewById(R.id.single_checkBox));
+        click(main.findViewById(R.id.go_pay));
+        ConfirmOrderActivity confirm = awaitNext(main, ConfirmOrderActivity.class);
+        TextView total = confirm.findViewById(R.id.confirm_pay_money);
+        assertEquals("344.00", total.getText().toString());
+        click(confirm.findViewById(R.id.layout_discount));
+        CouponOrderActivity coupons = next(confirm, CouponOrderActivity.class);
+        RecyclerView usable = coupons.findViewById(R.id.recy_coupon_order);
+        waitUntil("the coupons", () -> texts(usable).contains("立减10"));
+        click(row(usable, "立减10").findViewById(R.id.use_cash_tv));
+        returnResult(confirm, coupons);
+        assertEquals("334.0", total.getText().toString());
+    }
+
+    @Test
     public void couponPickersNothingStartsListTheUsersCouponsFromTheirRegisteredActivities() {
         AppHarness.backend();
         AppHarness.login(1);

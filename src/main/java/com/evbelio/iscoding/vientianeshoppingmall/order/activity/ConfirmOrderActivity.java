@@ -333,6 +333,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
 
             @Override
             public void onFailureListener(String json) {
+                loadingDialog.dismiss();
                 ToastUtils.ToastMessage(mContext, "请求失败");
             }
         });
@@ -383,6 +384,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
 
             @Override
             public void onFailureListener(String json) {
+                loadingDialog.dismiss();
                 ToastUtils.ToastMessage(mContext, "请求失败");
             }
         });
@@ -543,9 +545,11 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                     startActivityForResult(intent, 101);
                 }
             });
-            // This line expects the response to contain a delivery object. The text reads
+            // This line is skipped when the response has no delivery object. The text reads
             // "name(¥price)".
-            tv_distribution.setText(MessageFormat.format("{0}(¥{1})", confirmOrderBean.getData().getDelivery().getDelivery(), confirmOrderBean.getData().getDelivery().getPrice()));
+            if (confirmOrderBean.getData().getDelivery() != null) {
+                tv_distribution.setText(MessageFormat.format("{0}(¥{1})", confirmOrderBean.getData().getDelivery().getDelivery(), confirmOrderBean.getData().getDelivery().getPrice()));
+            }
 
             tv_confirm_price.setText(confirmOrderBean.getData().getPrice_goods());
             tv_integral.setText(MessageFormat.format("当前积分{0}本单可用{1}", confirmOrderBean.getData().getIntegral_user(), confirmOrderBean.getData().getIntegral_use()));
@@ -576,12 +580,13 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
             setResult(101, data);
             tv_discount.setText(MessageFormat.format("立减{0}元", money));
             minusMoney = Double.valueOf(money);
-            // Pay money is price_goods minus the coupon amount, with no rounding. For example
-            // 100.5 - 20 shows "80.5". Both extras must be numeric strings, or Double.valueOf
-            // throws.
-            confirmPayMoney.setText(String.valueOf(Double.valueOf(confirmOrderBean.getData().getPrice_goods()) - Double.valueOf(money)));
-            // ".00" is appended to the raw amount, so a coupon of "5" shows as "¥5.00".
-            tv_confirm_coupon.setText(MessageFormat.format("¥{0}.00", money));
+            // Pay money is price_total minus the coupon amount, rounded HALF_UP to 2 places. For
+            // example 100.5 - 20 shows "80.5". Both extras must be numeric strings, or
+            // Double.valueOf throws.
+            double total = Double.valueOf(confirmOrderBean.getData().getPrice_total()) - Double.valueOf(money);
+            confirmPayMoney.setText(String.valueOf(new BigDecimal(total).setScale(2, RoundingMode.HALF_UP).doubleValue()));
+            // The amount is shown with 2 decimals, so a coupon of "5" shows as "¥5.00".
+            tv_confirm_coupon.setText(MessageFormat.format("¥{0}", new BigDecimal(money).setScale(2, RoundingMode.HALF_UP).toPlainString()));
 
         } else if (resultCode == 1003) {
             // "不需要" on the coupon page drops the coupon chosen before.
@@ -725,10 +730,10 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
 
                 if (confirmOrderBean.getData().getDelivery() != null) {
                     list.add(confirmOrderBean.getData().getDelivery());
+                    // Each opening marks the delivery as selected again, so the popup always
+                    // starts in the checked state.
+                    confirmOrderBean.getData().getDelivery().setCheck(true);
                 }
-                // Each opening marks the delivery as selected again, so the popup always starts in
-                // the checked state.
-                confirmOrderBean.getData().getDelivery().setCheck(true);
                 adapter.setList(list);
 
                 gview_pop_mode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
