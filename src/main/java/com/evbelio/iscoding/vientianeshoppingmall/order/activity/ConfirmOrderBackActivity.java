@@ -365,9 +365,11 @@ public class ConfirmOrderBackActivity extends BaseActivity implements CommonPopu
                     startActivity(intent);
                 }
             });
-            tv_distribution.setText(MessageFormat.format("{0}(¥{1})",
-                    confirmOrderBean.getData().getDelivery().getDelivery(),
-                    confirmOrderBean.getData().getDelivery().getPrice()));
+            if (confirmOrderBean.getData().getDelivery() != null) {
+                tv_distribution.setText(MessageFormat.format("{0}(¥{1})",
+                        confirmOrderBean.getData().getDelivery().getDelivery(),
+                        confirmOrderBean.getData().getDelivery().getPrice()));
+            }
             tv_confirm_price.setText(confirmOrderBean.getData().getPrice_goods());
             tv_integral.setText(MessageFormat.format("当前积分{0}本单可用{1}",
                     confirmOrderBean.getData().getIntegral_user(),
@@ -449,10 +451,10 @@ public class ConfirmOrderBackActivity extends BaseActivity implements CommonPopu
                 List<ConfirmOrderBean.DataBean.DeliveryBean> delivery = new ArrayList<ConfirmOrderBean.DataBean.DeliveryBean>();
                 if (confirmOrderBean.getData().getDelivery() != null) {
                     delivery.add(confirmOrderBean.getData().getDelivery());
+                    // The option is marked checked every time this popup is built. The first tap after
+                    // opening therefore always unchecks it and sets the freight to 0.
+                    confirmOrderBean.getData().getDelivery().setCheck(true);
                 }
-                // The option is marked checked every time this popup is built. The first tap after
-                // opening therefore always unchecks it and sets the freight to 0.
-                confirmOrderBean.getData().getDelivery().setCheck(true);
                 adapter.setList(delivery);
                 gview_pop_mode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -533,18 +535,22 @@ public class ConfirmOrderBackActivity extends BaseActivity implements CommonPopu
                         Intent intent = new Intent(mContext, PayResultActivity.class);
                         intent.putExtra("type", "1");
                         intent.putExtra("order_pay_type", "0");
-                        // Both branches read shoppingBean and close this screen. order_pay_type
-                        // "0" marks success and "1" marks the other outcome, which also passes
-                        // payPara along.
-                        intent.putExtra("price", shoppingBean.getData().getPrice_total() + "");
-                        intent.putExtra("integral", shoppingBean.getData().getIntegral_total() + "");
+                        // Both branches read shoppingBean when it is set and close this screen.
+                        // order_pay_type "0" marks success and "1" marks the other outcome, which
+                        // also passes payPara along.
+                        if (shoppingBean != null) {
+                            intent.putExtra("price", shoppingBean.getData().getPrice_total() + "");
+                            intent.putExtra("integral", shoppingBean.getData().getIntegral_total() + "");
+                        }
                         startActivity(intent);
                         finish();
                     } else {
                         Intent intent = new Intent(mContext, PayResultActivity.class);
                         intent.putExtra("type", "1");
                         intent.putExtra("order_pay_type", "1");
-                        intent.putExtra("payPara", shoppingBean.getData().getPayPara() + "");
+                        if (shoppingBean != null) {
+                            intent.putExtra("payPara", shoppingBean.getData().getPayPara() + "");
+                        }
                         startActivity(intent);
                         finish();
                     }
