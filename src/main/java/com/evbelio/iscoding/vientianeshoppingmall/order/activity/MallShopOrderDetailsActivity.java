@@ -531,6 +531,10 @@ public class MallShopOrderDetailsActivity extends BaseActivity implements Common
                 Gson gson= GsonSingle.getGson();
                 LogUtil.i(data);
                 ShoppingBean bean = gson.fromJson(data, ShoppingBean.class);
+                if (bean == null){
+                    ToastUtils.showShort(mContext,"请求失败!");
+                    return;
+                }
                 if(bean.getMsgCode().equals("1000")){
                     // On success the pay parameters from the response go to ZFBPayUtils together
                     // with this activity.
