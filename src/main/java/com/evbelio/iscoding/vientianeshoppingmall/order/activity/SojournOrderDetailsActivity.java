@@ -312,6 +312,15 @@ public class SojournOrderDetailsActivity extends BaseActivity implements CommonP
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        popupWindow = null;
+        super.onDestroy();
+    }
+
     /**
      * Called back by CommonPopupWindow for both popups this screen opens, keyed by the layout id
      * passed to setView. The remark layout gets its prompt and buttons wired here, and the reason

@@ -261,10 +261,11 @@ public class SojournRefundMoneyAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void onSuccessListener(String res, int id) {
                 // type picks which screen's static popup to close: 1 is the order list and 0 is
-                // order details. Any other value closes none.
-                if (type == 1) { //订单列表申请退款
+                // order details; a popup already released with its screen, or any other value,
+                // closes none.
+                if (type == 1 && SojournOrderChildFragment.popupWindow != null) { //订单列表申请退款
                     SojournOrderChildFragment.popupWindow.dismiss();
-                } else if (type == 0) { //旅居详情申请退款
+                } else if (type == 0 && SojournOrderDetailsActivity.popupWindow != null) { //旅居详情申请退款
                     SojournOrderDetailsActivity.popupWindow.dismiss();
                 }
                 loadingDialog.dismiss();
@@ -293,9 +294,9 @@ public class SojournRefundMoneyAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void onFailureListener(String ex) {
                 // Closes the same popup as the success path before showing the error text.
-                if (type == 1) { //订单列表申请退款
+                if (type == 1 && SojournOrderChildFragment.popupWindow != null) { //订单列表申请退款
                     SojournOrderChildFragment.popupWindow.dismiss();
-                } else if (type == 0) { //旅居详情申请退款
+                } else if (type == 0 && SojournOrderDetailsActivity.popupWindow != null) { //旅居详情申请退款
                     SojournOrderDetailsActivity.popupWindow.dismiss();
                 }
                 loadingDialog.dismiss();
