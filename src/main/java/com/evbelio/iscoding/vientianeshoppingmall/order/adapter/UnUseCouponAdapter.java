@@ -68,6 +68,7 @@ public class UnUseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 context.startActivity(intent);
             }
         });
+        viewHolder.useCashTv.setEnabled(false);
     }
 
     @Override
