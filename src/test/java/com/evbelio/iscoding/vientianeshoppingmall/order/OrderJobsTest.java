@@ -69,6 +69,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -648,7 +649,13 @@ public class OrderJobsTest {
 
     /** The list of the list fragment of that class whose "type" argument is given. */
     private static RecyclerView list(FragmentActivity activity, Class<?> kind, String type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        // The order pages are the children of the page that holds their tabs.
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
             if (kind.isInstance(fragment) && (type == null || fragment.getArguments() != null && type.equals(fragment.getArguments().getString("type")))
                     && fragment.getView() != null && fragment.getView().findViewById(R.id.swipe_target) != null) {
                 return fragment.getView().findViewById(R.id.swipe_target);

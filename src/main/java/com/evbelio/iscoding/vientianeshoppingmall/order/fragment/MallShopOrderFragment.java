@@ -55,7 +55,7 @@ public class MallShopOrderFragment extends Fragment {
         ////预加载两页
         customViewPager.setOffscreenPageLimit(2);
         indicatorViewPager = new IndicatorViewPager(classificationIndicator, customViewPager);
-        indicatorViewPager.setAdapter(new MyAdapter(getFragmentManager()));
+        indicatorViewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
     }
 
     @Override
