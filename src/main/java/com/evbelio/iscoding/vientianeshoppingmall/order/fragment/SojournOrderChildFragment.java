@@ -163,7 +163,8 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                         holder.<ImageView>getView(R.id.item_lvju_order_icon));
                 holder.setText(R.id.item_lvju_order_stu_tv,detail.getDo_status());
                 // Row buttons depend on status: 1 shows pay and cancel; 8 and 9 show refund; 11
-                // shows evaluate; 4, 5 and 6 show delete. For 10 and 7 the button bar is hidden.
+                // shows evaluate; 4, 5 and 6 show delete. For 10, 7 and any other status the button
+                // bar is hidden.
                 if (detail.getStatus().equals("1")){//待付款
                     holder.getView(R.id.item_lj_order_line).setVisibility(View.VISIBLE);
                     holder.getView(R.id.item_lvju_order_paymoney_tv).setVisibility(View.VISIBLE);
@@ -271,6 +272,8 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                             showRemark(v);
                         }
                     });
+                }else {
+                    holder.getView(R.id.item_lj_order_line).setVisibility(View.GONE);
                 }
 
             }
@@ -655,6 +658,15 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                 ToastUtils.showShort(mContext,throwable);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+        super.onDestroy();
     }
 
     @Override
