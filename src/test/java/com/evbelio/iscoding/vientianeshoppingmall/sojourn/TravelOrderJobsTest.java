@@ -49,6 +49,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -505,7 +506,13 @@ public class TravelOrderJobsTest {
 
     /** The list of the travel order tab whose "type" argument is given. */
     private static RecyclerView list(FragmentActivity activity, String type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        // The order pages are the children of the page that holds their tabs.
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
             if (fragment instanceof SojournOrderChildFragment && type.equals(fragment.getArguments().getString("type"))
                     && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.swipe_target);

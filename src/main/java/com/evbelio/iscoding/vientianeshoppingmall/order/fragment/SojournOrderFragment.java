@@ -55,7 +55,7 @@ public class SojournOrderFragment extends Fragment {
         // when swiping.
         customViewPager.setOffscreenPageLimit(2);
         indicatorViewPager = new IndicatorViewPager(classificationIndicator, customViewPager);
-        indicatorViewPager.setAdapter(new MyAdapter(getFragmentManager()));
+        indicatorViewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
     }
 
 
