@@ -198,15 +198,15 @@ public class DanceContentDetailsActivity extends BaseActivity {
                     top_content.setText(danceDetailsBean.getData().getCourse_introduce());
                     teacher_name.setText(danceDetailsBean.getData().getTeacher());
                     bottom_content.setText(danceDetailsBean.getData().getTeacher_introduce());
-                    // With no course items, url becomes the empty string. That empty URI is still
-                    // handed to the player and started on the next line.
+                    // With no course items, url becomes the empty string and nothing is handed to
+                    // the player.
                     if (danceDetailsBean.getData().getList().size() == 0) {
                         url = "";
                     } else {
                         url = danceDetailsBean.getData().getList().get(0).getUrl();
+                        videoView.setVideoURI(Uri.parse(url));
+                        videoView.start();
                     }
-                    videoView.setVideoURI(Uri.parse(url));
-                    videoView.start();
                     // is_collect "1" shows the cancel label and "2" shows the subscribe label. Any
                     // other value keeps the current text. The tap on subscription_layout branches
                     // on these exact strings.
@@ -382,6 +382,7 @@ public class DanceContentDetailsActivity extends BaseActivity {
                 // The list is emptied before the request so the old catalog is not shown while the
                 // new one loads.
                 list.clear();
+                danceContentList.notifyDataSetChanged();
                 danceListDetails();
                 break;
             case R.id.course_info:
@@ -397,6 +398,8 @@ public class DanceContentDetailsActivity extends BaseActivity {
                 danceDetails();
                 break;
             case R.id.subscription_layout:
+            case R.id.subscription_total_tv:
+            case R.id.collect_tv:
                 // The action follows the button label. A label other than these two strings makes
                 // the tap do nothing.
                 if (collect_tv.getText().toString().equals("取消订阅")) {
@@ -459,6 +462,7 @@ public class DanceContentDetailsActivity extends BaseActivity {
                 // The confirmation dialog opens only on msgCode "1000". Other codes give no
                 // feedback.
                 if (bean.getMsgCode().equals("1000")) {
+                    collect_tv.setText("取消订阅");
                     showDialog();
                 }
             }
@@ -536,9 +540,10 @@ public class DanceContentDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing releases every player. On return, onResume reloads the details, which restarts
-        // the first course item's url from the beginning.
+        // Pausing releases every player and stops the video view. On return, onResume reloads the
+        // details, which restarts the first course item's url from the beginning.
         VideoPlayer.releaseAllVideos();
+        videoView.stopPlayback();
     }
 
     @Override
