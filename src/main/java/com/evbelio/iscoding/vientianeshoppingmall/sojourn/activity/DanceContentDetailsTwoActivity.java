@@ -165,6 +165,7 @@ public class DanceContentDetailsTwoActivity extends BaseActivity {
                         // status other than 200, just closes the loading dialog.
                         if (danceDetailsBean.getMsgCode().equals("1000")) {
                             list.clear();
+                            danceContentList.notifyDataSetChanged();
                             learn_tv.setText(MessageFormat.format("最近在学{0}人", danceDetailsBean.getData().getStudy_num()));
                             subscription_total_tv.setText(MessageFormat.format("订阅课程{0}人", danceDetailsBean.getData().getCollect_num()));
                             top_title.setText(danceDetailsBean.getData().getTitle());
@@ -367,8 +368,9 @@ public class DanceContentDetailsTwoActivity extends BaseActivity {
                         LogUtil.i(result);
                         ShoppingDelBean bean = gson.fromJson(result, ShoppingDelBean.class);
                         if (bean.getMsgCode().equals("1000")) {
-                            // After a successful add, the label switches to the cancel text only
-                            // when tv_sure in the dialog is tapped.
+                            // After a successful add, the label switches to the cancel text
+                            // at once, and the confirmation dialog is shown.
+                            collect_tv.setText("取消订阅");
                             showDialog();
                             ToastUtils.showShort(mContext, "订阅成功");
                         } else {
