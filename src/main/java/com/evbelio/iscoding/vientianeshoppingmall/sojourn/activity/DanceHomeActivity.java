@@ -102,16 +102,12 @@ public class DanceHomeActivity extends BaseActivity {
                 // Pull-down starts over from page 1; load-more keeps the page advanced by the last
                 // success.
                 page = 1;
-                listBanner.clear();
-                classList.clear();
                 getDanceHomeData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                listBanner.clear();
-                classList.clear();
                 getDanceHomeData();
             }
         });
