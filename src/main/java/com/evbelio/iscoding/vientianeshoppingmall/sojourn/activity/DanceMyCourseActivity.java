@@ -105,6 +105,7 @@ public class DanceMyCourseActivity extends BaseActivity {
                 // Cleared before the status check, so a non-200 response still drops the previous
                 // courses from the backing list.
                 courseList.clear();
+                myCourseAdapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
                 if (code != 200) {
                     return;
@@ -121,6 +122,7 @@ public class DanceMyCourseActivity extends BaseActivity {
                         }
                         myCourseAdapter.setData(courseList);
                         myCourseAdapter.notifyDataSetChanged();
+                        layout_no_data.setVisibility(View.GONE);
                     } else {
                         // On an empty result only the course empty-state is shown, and the order
                         // empty-state is hidden.
@@ -153,6 +155,7 @@ public class DanceMyCourseActivity extends BaseActivity {
             public void onSuccessListener(String result, int code) {
                 // Cleared before the status check, as in myCourseList.
                 orderList.clear();
+                courseOrderAdapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
                 if (code != 200) {
                     return;
@@ -167,6 +170,7 @@ public class DanceMyCourseActivity extends BaseActivity {
                         }
                         courseOrderAdapter.setData(orderList);
                         courseOrderAdapter.notifyDataSetChanged();
+                        layout_order_no_data.setVisibility(View.GONE);
                     } else {
                         // On an empty result only the order empty-state is shown, and the course
                         // empty-state is hidden.
