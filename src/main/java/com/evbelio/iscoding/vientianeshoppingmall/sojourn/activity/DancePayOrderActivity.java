@@ -276,6 +276,10 @@ public class DancePayOrderActivity extends BaseActivity {
      * any other code shows a toast. A non-200 status or a network failure shows nothing.
      */
     private void orderDanceCoin() {
+        if (state == 1 && (dancePayOrderBean == null || dancePayOrderBean.getData() == null)) {
+            ToastUtils.showShort(mContext, "订单加载失败，请稍后重试");
+            return;
+        }
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
