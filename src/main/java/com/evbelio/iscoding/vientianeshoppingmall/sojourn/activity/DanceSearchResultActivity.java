@@ -84,7 +84,6 @@ public class DanceSearchResultActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                baseList.clear();
                 page = 1;
                 searchDanceResult();
             }
@@ -182,6 +181,7 @@ public class DanceSearchResultActivity extends BaseActivity {
                 // Page 1 replaces the list contents; a later page is appended to them.
                 if (page == 1) {
                     baseList.clear();
+                    danceSearchAdapter.notifyDataSetChanged();
                 }
                 // Stops whichever of refresh or load-more started this request.
                 if (refreshLayout.isRefreshing()) {
@@ -202,7 +202,7 @@ public class DanceSearchResultActivity extends BaseActivity {
                         // A list-shaped data field is only checked for emptiness; its items are
                         // never added.
                         if (baseSearchResultBean.getData() instanceof List) {
-                            if (((List) baseSearchResultBean.getData()).size() == 0) {
+                            if (page == 1 && ((List) baseSearchResultBean.getData()).size() == 0) {
                                 searchNoListLine.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
                             }
