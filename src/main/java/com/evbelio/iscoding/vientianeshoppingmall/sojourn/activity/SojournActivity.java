@@ -178,23 +178,11 @@ public class SojournActivity extends BaseActivity implements RadioGroup.OnChecke
             // A missing "id" extra reads as 0, so neither 100 nor 200 matches and the current tab
             // stays.
             if (homeIntent.getIntExtra("id", 0) == 100) {
-                if (homeFragment == null) {
-                    homeFragment = new LHomeFragment();
-                    ft.add(R.id.main_frameLayout, homeFragment, lHomeFragmentTag);
-                } else {
-                    ft.show(homeFragment);
-                }
                 // setChecked fires onCheckedChanged, which hides the other tabs and commits its
                 // own transaction. It fires only if the button was not already checked.
                 radioButtonHome.setChecked(true);
             }
             if (homeIntent.getIntExtra("id", 0) == 200) {
-                if (lBaseFragments == null) {
-                    lBaseFragments = new LBaseFragments();
-                    ft.add(R.id.main_frameLayout, lBaseFragments, lBaseFragmentTag);
-                } else {
-                    ft.show(lBaseFragments);
-                }
                 btn_base.setChecked(true);
             }
         }
