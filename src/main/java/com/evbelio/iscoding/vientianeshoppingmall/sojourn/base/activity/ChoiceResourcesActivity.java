@@ -265,7 +265,7 @@ public class ChoiceResourcesActivity extends BaseActivity {
                 // plain integer or valueOf throws NumberFormatException.
                 num = Integer.valueOf(choiceResBuyNumTv.getText().toString());
                 num = num + 1;
-                choiceResBuyNumTv.setText(MessageFormat.format("{0}", num));
+                choiceResBuyNumTv.setText(String.valueOf(num));
                 // The total is the quantity times the unit price, rounded for display only. For
                 // example, 3 × 19.9 is stored as 59.699999… and shown as ¥59.70.
                 getPrice = num * price;
@@ -280,7 +280,7 @@ public class ChoiceResourcesActivity extends BaseActivity {
                     // 最少购买一件
                 } else {
                     num = num - 1;
-                    choiceResBuyNumTv.setText(MessageFormat.format("{0}", num));
+                    choiceResBuyNumTv.setText(String.valueOf(num));
                     getPrice = num * price;
                     BigDecimal bigDecimal1 = new BigDecimal(getPrice);
                     chooseResPriceTv.setText(MessageFormat.format("¥{0}", bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP)));
@@ -297,7 +297,7 @@ public class ChoiceResourcesActivity extends BaseActivity {
                 oneMonthView.setVisibility(View.VISIBLE);
                 twoMonthView.setVisibility(View.INVISIBLE);
                 threeMonthView.setVisibility(View.INVISIBLE);
-                if (choiceResourcesBean.getData().getOne() != null && choiceResourcesBean.getData().getOne().size() != 0) {
+                if (choiceResourcesBean != null && choiceResourcesBean.getData() != null && choiceResourcesBean.getData().getOne() != null && choiceResourcesBean.getData().getOne().size() != 0) {
                     choiceResourcesAdapter.setOneList(choiceResourcesBean.getData().getOne());
                     LogUtil.i(GsonSingle.getGson().toJson(choiceResourcesBean.getData().getOne()));
                 } else {
@@ -312,7 +312,7 @@ public class ChoiceResourcesActivity extends BaseActivity {
                 oneMonthView.setVisibility(View.INVISIBLE);
                 twoMonthView.setVisibility(View.VISIBLE);
                 threeMonthView.setVisibility(View.INVISIBLE);
-                if (choiceResourcesBean.getData().getTwo() != null && choiceResourcesBean.getData().getTwo().size() != 0) {
+                if (choiceResourcesBean != null && choiceResourcesBean.getData() != null && choiceResourcesBean.getData().getTwo() != null && choiceResourcesBean.getData().getTwo().size() != 0) {
                     choiceResourcesAdapter.setOneList(choiceResourcesBean.getData().getTwo());
                     LogUtil.i(GsonSingle.getGson().toJson(choiceResourcesBean.getData().getTwo()));
                 } else {
@@ -327,7 +327,7 @@ public class ChoiceResourcesActivity extends BaseActivity {
                 oneMonthView.setVisibility(View.INVISIBLE);
                 twoMonthView.setVisibility(View.INVISIBLE);
                 threeMonthView.setVisibility(View.VISIBLE);
-                if (choiceResourcesBean.getData().getThree() != null && choiceResourcesBean.getData().getThree().size() != 0) {
+                if (choiceResourcesBean != null && choiceResourcesBean.getData() != null && choiceResourcesBean.getData().getThree() != null && choiceResourcesBean.getData().getThree().size() != 0) {
                     choiceResourcesAdapter.setOneList(choiceResourcesBean.getData().getThree());
                     LogUtil.i(GsonSingle.getGson().toJson(choiceResourcesBean.getData().getThree()));
                 } else {
@@ -338,6 +338,10 @@ public class ChoiceResourcesActivity extends BaseActivity {
                 // An empty id1 means no date is checked in any of the three lists. Because at most
                 // one is checked, the loop order does not change the result.
                 String id1 = "";
+                if (choiceResourcesBean == null || choiceResourcesBean.getData() == null) {
+                    ToastUtils.showShort(mContext, "请选择套餐!");
+                    return;
+                }
                 for (int i = 0; i < choiceResourcesBean.getData().getOne().size(); i++) {
                     if (choiceResourcesBean.getData().getOne().get(i).isCheck()) {
                         id1 = choiceResourcesBean.getData().getOne().get(i).getId() + "";
@@ -455,7 +459,12 @@ public class ChoiceResourcesActivity extends BaseActivity {
                 Gson gson = GsonSingle.getGson();
                 LogUtil.e(result);
                 List<ChoiceResourcesBean.DataBean.MealProductBean> t = choiceResourcesBean.getData().getMealProduct();
-                choiceResourcesBean = gson.fromJson(result, ChoiceResourcesBean.class);
+                ChoiceResourcesBean reply = gson.fromJson(result, ChoiceResourcesBean.class);
+                // A reply without data keeps the dates already shown, so their taps still find them.
+                if (reply.getData() == null) {
+                    return;
+                }
+                choiceResourcesBean = reply;
                 choiceResourcesBean.getData().setMealProduct(t);
                 if (choiceResourcesBean.getMsgCode().equals("1000")) {
                     // A new package always returns the view to the first month tab and shows that
