@@ -105,6 +105,9 @@ public class SpotsInfoActivity extends BaseActivity {
                 // spotsInfoBean is assigned only in onSuccessListener. lat and lng arrive as
                 // strings and go through Double.valueOf, which throws NumberFormatException on
                 // text that is not a number.
+                if (spotsInfoBean == null || !"1000".equals(spotsInfoBean.getMsgCode())) {
+                    return;
+                }
                 goMapApp(Double.valueOf(spotsInfoBean.getData().getInfo().getLat()),
                         Double.valueOf(spotsInfoBean.getData().getInfo().getLng()),spotsInfoBean.getData().getInfo().getAddress());
             }
