@@ -262,6 +262,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
     public void showDetailedPop(View v) {
         // Ignores taps while the popup is already showing, so two copies cannot be stacked.
         if (popupWindow != null && popupWindow.isShowing()) return;
+        if (writeOrderBean == null || writeOrderBean.getData() == null) return;
         popupWindow = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.pop_write_order_detailed)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -467,6 +468,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
      */
     private void countTotal() {
         jfPrice = addAddressCheckbox.isChecked() ? "" + available : "0";
+        if (writeOrderBean == null || writeOrderBean.getData() == null) return;
         totalPrice = String.valueOf(Double.parseDouble(writeOrderBean.getData().getTotal())
                 - (addAddressCheckbox.isChecked() ? available : 0) - (money == null ? 0 : Double.parseDouble(money)));
         writeOrderAllMoneyTv.setText(MessageFormat.format("¥{0}", totalPrice));
