@@ -95,6 +95,8 @@ public class BaseBottomsAdapter extends BaseAdapter {
             oSpan.setSpan(new AbsoluteSizeSpan(15, true), 0, text.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             oSpan.setSpan(new AbsoluteSizeSpan(11, true), text.length() - 1, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             holder.priceTv.setText(oSpan);
+        } else {
+            holder.priceTv.setText("");
         }
         GlideManager.getsInstance().loadImageView(mContext, list.get(position).getImg(), holder.imageView);
         //添加点击事件
