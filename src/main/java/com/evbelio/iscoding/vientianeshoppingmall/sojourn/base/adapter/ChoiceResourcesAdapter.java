@@ -62,6 +62,8 @@ public class ChoiceResourcesAdapter extends RecyclerView.Adapter<ChoiceResources
             // For example, price "128" shows "¥128". In the same way, num 5 shows "余5" on the next
             // line.
             holder.itemPriceTv.setText("¥" + oneList.get(position).getPrice());
+        } else {
+            holder.itemPriceTv.setText("");
         }
         holder.itemNumTv.setText("余" + oneList.get(position).getNum());
         // Both branches set the background and all four text colours, so a recycled cell never
