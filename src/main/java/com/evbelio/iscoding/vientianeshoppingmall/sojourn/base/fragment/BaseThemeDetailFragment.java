@@ -68,7 +68,7 @@ public class BaseThemeDetailFragment extends BaseRecyclerFragment<LBaseBean.Data
 
                 holder.setText(R.id.item_base_address_tv, dataBean.getProvince());//地址
                 ((RatingBar) holder.getView(R.id.item_base_ratingBar_start)).setProgress(dataBean.getLevel());//几星级
-                // The price label is written only when the price is non-empty.
+                // The price label is filled when the price is non-empty and cleared otherwise.
                 if (dataBean != null && dataBean.getPrice() != null && !dataBean.getPrice().equals("")) {
                     StringBuilder builder = new StringBuilder().append("¥").append(dataBean.getPrice());
                     builder.append("起");
@@ -79,6 +79,8 @@ public class BaseThemeDetailFragment extends BaseRecyclerFragment<LBaseBean.Data
                     spannable.setSpan(new AbsoluteSizeSpan(15, true), 0, content.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     spannable.setSpan(new AbsoluteSizeSpan(11, true), content.length() - 1, content.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     ((TextView) holder.getView(R.id.item_base_price_tv)).setText(spannable);
+                } else {
+                    holder.setText(R.id.item_base_price_tv, "");
                 }
 
                 GlideManager.getsInstance().loadImageView(mContext, dataBean.getImg(), ((ImageView) holder.getView(R.id.item_base_image)));
