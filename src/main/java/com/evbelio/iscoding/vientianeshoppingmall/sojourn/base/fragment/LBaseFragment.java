@@ -96,8 +96,7 @@ public class LBaseFragment extends BaseRecyclerFragment<LBaseBean.DataBeanX.Base
                 RatingBar start = holder.getView(R.id.item_base_ratingBar_start);
                 start.setProgress(base.getLevel());
                 String newStr;
-                // When the price is empty the span is not built and the price view is not set
-                // here.
+                // When the price is empty the span is not built and the price view is cleared.
                 if (base!=null&&!TextUtils.isEmpty(base.getPrice())) {
                     newStr = "¥"+base.getPrice()+"起";
                     Spannable span = new SpannableString(newStr);
@@ -108,6 +107,8 @@ public class LBaseFragment extends BaseRecyclerFragment<LBaseBean.DataBeanX.Base
                     span.setSpan(new AbsoluteSizeSpan(11, true), newStr.length() - 1, newStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     TextView priceTv = holder.getView(R.id.item_base_price_tv);
                     priceTv.setText(span);
+                } else {
+                    holder.setText(R.id.item_base_price_tv, "");
                 }
                 ImageView baseImg = holder.getView(R.id.item_base_image);
                 GlideManager.getsInstance().loadImageView(mContext,base.getImg(),baseImg);
@@ -182,7 +183,7 @@ public class LBaseFragment extends BaseRecyclerFragment<LBaseBean.DataBeanX.Base
             swipeToLoadLayout.setRefreshEnabled(true);
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("sort", "");
+            params.put("sort", sort);
             // flg carries the price direction set in onClick: "0" or "1".
             params.put("flg", flg);
             HttpUtils.post(mContext,UrlConstant.LJ_BASE_URL, params, this);
@@ -197,13 +198,13 @@ public class LBaseFragment extends BaseRecyclerFragment<LBaseBean.DataBeanX.Base
         if (statusCode == 200) {
             // Both banner lists are cleared before they are refilled, so a refresh does not append
             // to the previous slides.
-            listBanner.clear();
-            list.clear();
             LBaseBean listBeanX = GsonSingle.getGson().fromJson(json, LBaseBean.class);
             List<LBaseBean.DataBeanX.SlideShowBean> slideShow = listBeanX.getData().getSlideShow();
-            // If the response has no slides, the banner keeps its current images, but listBanner
-            // and list stay empty after the clear.
+            // If the response has no slides, the banner keeps its current images, and listBanner
+            // and list keep the matching entries.
             if (slideShow != null) {
+                listBanner.clear();
+                list.clear();
                 for (int i = 0; i < listBeanX.getData().getSlideShow().size(); i++) {
                     listBanner.add(listBeanX.getData().getSlideShow().get(i));
                 }
