@@ -198,6 +198,9 @@ public class LBaseFragments extends BaseFragment {
         HttpUtils.post(mContext, UrlConstant.LJ_BASE_URL, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String str, int code) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Spinners and the dialog are stopped before the code check, so a non-200 response
                 // still ends the refresh or load state.
                 if (refreshLayout.isRefreshing()) {
@@ -213,18 +216,18 @@ public class LBaseFragments extends BaseFragment {
                 if (code != 200) {
                     return;
                 }
+                LBaseBean baseBean = GsonSingle.getGson().fromJson(str, LBaseBean.class);
+                // Stops without touching the lists or the page counters.
+                if (baseBean == null) {
+                    ToastUtils.showShort(mContext, "网络异常，获取验证码失败");
+                    return;
+                }
                 // Only a page 1 response replaces the list, which is why every sort change and
                 // refresh resets requestPage to 1. Later pages append.
                 if (requestPage == 1) {
                     LogUtil.i("===========加载第一页数据=======");
                     bottomList.clear();
                     page = 1;
-                }
-                LBaseBean baseBean = GsonSingle.getGson().fromJson(str, LBaseBean.class);
-                // Stops without touching the lists or the page counters.
-                if (baseBean == null) {
-                    ToastUtils.showShort(mContext, "网络异常，获取验证码失败");
-                    return;
                 }
 
                 // The banner is rebuilt from each response that carries a slideshow. list holds
@@ -288,6 +291,9 @@ public class LBaseFragments extends BaseFragment {
                 // The page counters are left unchanged, so the next load more retries the same
                 // page.
                 LogUtil.e(str);
+                if (refreshLayout == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
