@@ -237,6 +237,7 @@ public class BaseDetailsActivity extends BaseActivity implements CustomScrollVie
             case R.id.base_detail_iv_collect:
                 // judgeLogin opens the login screen and stops here when no user id is stored.
                 if (judgeLogin()) return;
+                if (baseDetailsActivityBean == null || baseDetailsActivityBean.getData() == null) return;
                 // An is_collect of 1 means collected, and a click cancels it. Any other value adds
                 // the item.
                 if (baseDetailsActivityBean.getData().getIs_collect() == 1) {
