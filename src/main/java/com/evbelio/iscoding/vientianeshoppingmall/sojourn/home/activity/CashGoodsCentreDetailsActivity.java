@@ -243,6 +243,7 @@ public class CashGoodsCentreDetailsActivity extends BaseActivity {
                         refreshView(cashBean.getData().getRated_money(), cashBean.getData().getStart_time(), cashBean.getData().getEnd_time(), cashBean.getData().getType_range());
                     } else {
                         ToastUtils.showShort(mContext, cashBean.getMsgText());
+                        subPage();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
