@@ -42,8 +42,8 @@ public class CashVoucherCentreActivity extends BaseActivity {
     @BindView(R.id.iv_nodata)
     ImageView ivNodata;
     /**
-     * This list is passed to the adapter at construction. The request handlers append to it and
-     * then call notifyDataSetChanged.
+     * This list is passed to the adapter at construction. The request handlers replace its
+     * contents and then call notifyDataSetChanged.
      */
     private List<CashVoucherCentreBean.DataBeanX.DataBean> cashVoucherList = new ArrayList<>();
 
@@ -63,9 +63,10 @@ public class CashVoucherCentreActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Emptied before the new tab's request so the two voucher types never mix. The
-                // view updates once the response arrives.
+                // view is told at once so it never shows rows that are gone.
                 if (cashVoucherList.size() > 0) {
                     cashVoucherList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Tab position 0 requests type 1 and position 1 requests type 2.
                 switch (tab.getPosition()) {
@@ -115,6 +116,9 @@ public class CashVoucherCentreActivity extends BaseActivity {
                 switch (entity.getMsgCode()) {
                     //接口请求成功
                     case 1000:
+                        if (tabLCashVoucher.getSelectedTabPosition() != 0) {
+                            break;
+                        }
                         // The empty-state image depends only on this response's size.
                         if (entity.getData().getData().size() == 0) {
                             ivNodata.setVisibility(View.VISIBLE);
@@ -122,8 +126,8 @@ public class CashVoucherCentreActivity extends BaseActivity {
                             ivNodata.setVisibility(View.GONE);
                         }
 
-                        // Appends, so the list must already be empty when a tab is loaded.
-                        // onTabSelected takes care of that.
+                        // Replaces the list contents with this response's vouchers.
+                        cashVoucherList.clear();
                         cashVoucherList.addAll(entity.getData().getData());
                         adapter.notifyDataSetChanged();
 
@@ -159,12 +163,16 @@ public class CashVoucherCentreActivity extends BaseActivity {
                 switch (entity.getMsgCode()) {
                     //接口请求成功
                     case 1000:
+                        if (tabLCashVoucher.getSelectedTabPosition() != 1) {
+                            break;
+                        }
                         if (entity.getData().getData().size() == 0) {
                             ivNodata.setVisibility(View.VISIBLE);
                         } else {
                             ivNodata.setVisibility(View.GONE);
                         }
 
+                        cashVoucherList.clear();
                         cashVoucherList.addAll(entity.getData().getData());
                         adapter.notifyDataSetChanged();
 
