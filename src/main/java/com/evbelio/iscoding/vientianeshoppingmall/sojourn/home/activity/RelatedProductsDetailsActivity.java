@@ -167,6 +167,9 @@ public class RelatedProductsDetailsActivity extends BaseActivity implements Cust
                 if (judgeLogin()) {
                     return;
                 }
+                if (relatedProductsDetailsBean == null || relatedProductsDetailsBean.getData() == null) {
+                    return;
+                }
                 // An is_collect of 1 means already collected, so a tap cancels; any other value
                 // adds.
                 if (relatedProductsDetailsBean.getData().getIs_collect() == 1) {
@@ -176,6 +179,9 @@ public class RelatedProductsDetailsActivity extends BaseActivity implements Cust
                 }
                 break;
             case R.id.products_detail_buy_btn:
+                if (relatedProductsDetailsBean == null || relatedProductsDetailsBean.getData() == null) {
+                    return;
+                }
                 Intent buyIntent = new Intent(mContext, ChoiceResourcesActivity.class);
                 // The numeric id is turned into a String for the intent extra.
                 buyIntent.putExtra("meal_id", relatedProductsDetailsBean.getData().getInfo().getId() + "");
@@ -275,8 +281,11 @@ public class RelatedProductsDetailsActivity extends BaseActivity implements Cust
                     ToastUtils.showShort(mContext, "网络异常,请重试");
                 }
 
-                // This runs whatever the msgCode, so the collect icon follows is_collect: 1 shows
-                // btn_dianzhan_nor, anything else btn_collect_nors.
+                if (relatedProductsDetailsBean.getData() == null) {
+                    return;
+                }
+                // This runs whatever the msgCode when data is present, so the collect icon follows
+                // is_collect: 1 shows btn_dianzhan_nor, anything else btn_collect_nors.
                 if (relatedProductsDetailsBean.getData().getIs_collect() == 1) {
                     iv_products_detail_collect.setImageResource(R.mipmap.btn_dianzhan_nor);
                 } else {
@@ -426,7 +435,7 @@ public class RelatedProductsDetailsActivity extends BaseActivity implements Cust
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                onTabSelected(tab);
             }
 
         });
