@@ -183,8 +183,10 @@ public class SojournEvaluateListActivity extends BaseRecyclerNoLayoutActivity<So
         DataListWrapper<SojournEvaluateListBean.DataBean.EvaluateBean> data = new DataListWrapper<>();
         List<SojournEvaluateListBean.DataBean.EvaluateBean> mList = new ArrayList<>();
         labelBeanList = new ArrayList<>();
-        for (int i = 0; i < bean.getData().getCategory().size(); i++) {
-            labelBeanList.add(bean.getData().getCategory().get(i));
+        if (bean.getData().getCategory() != null) {
+            for (int i = 0; i < bean.getData().getCategory().size(); i++) {
+                labelBeanList.add(bean.getData().getCategory().get(i));
+            }
         }
 
         // Only the placeholder is replaced, so a label the user picked stays selected across later
