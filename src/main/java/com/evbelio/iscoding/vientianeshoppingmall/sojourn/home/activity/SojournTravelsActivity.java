@@ -147,6 +147,8 @@ public class SojournTravelsActivity extends BaseActivity {
                         if (requestPage == 1) {
                             LogUtil.e("===========加载第一页数据=======");
                             list.clear();
+                            sojournTravelAdapter.setData(list);
+                            sojournTravelAdapter.notifyDataSetChanged();
                             page = 1;
                         }
                         Gson gson = GsonSingle.getGson();
