@@ -66,6 +66,7 @@ public class BaseDatailsLableAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         //游览图填充
+        surveyImgsUrl.clear();
         for (int i = 0; i < infoBean.getData().getSurvey().size(); i++) {
             surveyImgsUrl.add(infoBean.getData().getSurvey().get(i).getImg_url());
         }
@@ -86,6 +87,7 @@ public class BaseDatailsLableAdapter extends RecyclerView.Adapter<RecyclerView.V
         surveyImgAdapter.addAll(surveyImgsUrl);
 
         //服务项目填充
+        serviceImgsUrl.clear();
         for (int i = 0; i < infoBean.getData().getService().size(); i++) {
             serviceImgsUrl.add(infoBean.getData().getService().get(i).getImg_url());
         }
