@@ -216,10 +216,15 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                     viewHolder.item_cash_voucher_class.setVisibility(View.GONE);
                     viewHolder.image_cash.setVisibility(View.GONE);
                     // Here the image count comes from the img list itself. A size of 1 to 3 fills
-                    // that many slots and hides the rest; any other size, e.g. 0 or 4, loads
-                    // nothing and leaves all three slots as they were.
+                    // that many slots and hides the rest; a size of 0 empties all three slots,
+                    // and a larger size shows the first three images.
                     int size = list.get(position).getImg().size();
                     switch (size) {
+                        case 0:
+                            viewHolder.iv_item1.setImageDrawable(null);
+                            viewHolder.iv_item2.setImageDrawable(null);
+                            viewHolder.iv_item3.setImageDrawable(null);
+                            break;
                         case 1:
                             Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
                             viewHolder.iv_item2.setVisibility(View.GONE);
@@ -230,7 +235,7 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                             Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
                             viewHolder.iv_item3.setVisibility(View.GONE);
                             break;
-                        case 3:
+                        default:
                             Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
                             Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
                             Glide.with(context).load(list.get(position).getImg().get(2)).into(viewHolder.iv_item3);
@@ -313,6 +318,11 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                     viewHolder.image_cash.setVisibility(View.GONE);
                     int size = list.get(position).getImg().size();
                     switch (size) {
+                        case 0:
+                            viewHolder.iv_item1.setImageDrawable(null);
+                            viewHolder.iv_item2.setImageDrawable(null);
+                            viewHolder.iv_item3.setImageDrawable(null);
+                            break;
                         case 1:
                             Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
                             viewHolder.iv_item2.setVisibility(View.GONE);
@@ -323,7 +333,7 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                             Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
                             viewHolder.iv_item3.setVisibility(View.GONE);
                             break;
-                        case 3:
+                        default:
                             Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
                             Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
                             Glide.with(context).load(list.get(position).getImg().get(2)).into(viewHolder.iv_item3);
@@ -408,6 +418,11 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                     viewHolder.image_cash.setVisibility(View.GONE);
                     int size = list.get(position).getImg().size();
                     switch (size) {
+                        case 0:
+                            viewHolder.iv_item1.setImageDrawable(null);
+                            viewHolder.iv_item2.setImageDrawable(null);
+                            viewHolder.iv_item3.setImageDrawable(null);
+                            break;
                         case 1:
                             Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
                             viewHolder.iv_item2.setVisibility(View.GONE);
@@ -418,7 +433,7 @@ public class CashVoucherCentreAdapter extends RecyclerView.Adapter<CashVoucherCe
                             Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
                             viewHolder.iv_item3.setVisibility(View.GONE);
                             break;
-                        case 3:
+                        default:
                             Glide.with(context).load(list.get(position).getImg().get(0)).into(viewHolder.iv_item1);
                             Glide.with(context).load(list.get(position).getImg().get(1)).into(viewHolder.iv_item2);
                             Glide.with(context).load(list.get(position).getImg().get(2)).into(viewHolder.iv_item3);
