@@ -27,6 +27,9 @@ public class CashVoucherCentreBackAdapter extends BaseQuickAdapter<CashVoucherCe
         // The reduction amount gets a "¥ " prefix, so a minus_money of 20 shows as "¥ 20".
         helper.setText(R.id.item_cash_voucher_money, "¥ " + item.getMinus_money());//满减金额
         helper.setText(R.id.use_cash_tv, item.getUse());
+        helper.setVisible(R.id.item_cash_voucher_money, true);
+        helper.setVisible(R.id.item_cash_voucher_condition, true);
+        helper.setVisible(R.id.item_cash_voucher_class, true);
 
         // A type_coupon of 1 is a threshold voucher, so a rated_money of 100 shows "满100可用". Every
         // other value shows "立减".
@@ -40,6 +43,7 @@ public class CashVoucherCentreBackAdapter extends BaseQuickAdapter<CashVoucherCe
         // untouched by this method.
         switch (item.getType_range()) { //范围
             case 1:
+                helper.setVisible(R.id.ll_imageGroup, false);
                 helper.setBackgroundRes(R.id.title_tv, R.drawable.item_cash_red).setBackgroundRes(R.id.use_cash_tv, R.drawable.cash_voucher_details_red);
                 helper.setText(R.id.title_tv, "全场券");
                 // getUse() must be non-null, because equals is called on it.
