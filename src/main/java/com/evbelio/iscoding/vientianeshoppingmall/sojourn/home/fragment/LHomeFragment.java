@@ -156,7 +156,7 @@ public class LHomeFragment extends BaseFragment {
             public void onClick(View view) {
                 // lHomeBean is set only by a response, so these handlers read whatever the last
                 // request parsed.
-                if (lHomeBean.getData().getAd().size() >= 1) {
+                if (lHomeBean != null && lHomeBean.getData() != null && lHomeBean.getData().getAd().size() >= 1) {
                     goToADDetails(lHomeBean, 0);
                 }
             }
@@ -164,7 +164,7 @@ public class LHomeFragment extends BaseFragment {
         lvjuAdvertisementTwoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (lHomeBean.getData().getAd().size() >= 2) {
+                if (lHomeBean != null && lHomeBean.getData() != null && lHomeBean.getData().getAd().size() >= 2) {
                     goToADDetails(lHomeBean, 1);
                 }
             }
@@ -174,7 +174,7 @@ public class LHomeFragment extends BaseFragment {
             public void onClick(View view) {
                 // The third icon opens only when exactly three ads came back. The first two need
                 // at least one and at least two, so each index passed on is in range.
-                if (lHomeBean.getData().getAd().size() == 3) {
+                if (lHomeBean != null && lHomeBean.getData() != null && lHomeBean.getData().getAd().size() == 3) {
                     goToADDetails(lHomeBean, 2);
                 }
             }
