@@ -52,6 +52,8 @@ public class ProductThemeFragment extends BaseRecyclerFragment<ThemePlayBean.Dat
                     // For example, a price of "99" is shown as "¥99起".
                     String price = "¥"+dataBean.getPrice()+"起";
                     ((TextView) holder.getView(R.id.item_product_price_tv)).setText(price);
+                } else {
+                    holder.setText(R.id.item_product_price_tv, "");
                 }
                 ImageView iv_product_image = holder.getView(R.id.item_product_image);
                 GlideManager.getsInstance().loadImageView(mContext,dataBean.getImg(),iv_product_image);
@@ -103,6 +105,7 @@ public class ProductThemeFragment extends BaseRecyclerFragment<ThemePlayBean.Dat
         // If the response, its data or the product list is absent, products stays empty. setData
         // therefore always gets a non-null list.
         if (mThemePlayBean != null && mThemePlayBean.getData() != null &&
+                mThemePlayBean.getData().getMeal() != null &&
                 mThemePlayBean.getData().getMeal().getData() != null &&
                 mThemePlayBean.getData().getMeal().getData().size() != 0){
             // Items are copied into a new list, so the wrapper does not share the parsed bean's
