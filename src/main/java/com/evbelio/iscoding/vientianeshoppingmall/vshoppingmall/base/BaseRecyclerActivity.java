@@ -143,10 +143,12 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity implements On
             if (page == 1) {
                 swipeToLoadLayout.setRefreshEnabled(true);
             }
+            swipeToLoadLayout.setLoadMoreEnabled(true);
             swipeToLoadLayout.setRefreshing(false);
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             LogUtil.i("===========onSuccessResponse==========setLoadingMore");
+            swipeToLoadLayout.setRefreshEnabled(true);
             swipeToLoadLayout.setLoadingMore(false);
         }
 
@@ -162,8 +164,8 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity implements On
 
     public void handlerPage (DataListWrapper<T> dataListWrapper){
         List<T> data = dataListWrapper.getData();
-        // An empty or null first page hides the list and shows the no-data layout. mList and both
-        // counters stay unchanged.
+        // An empty or null first page hides the list and shows the no-data layout; an empty later
+        // page keeps the list. mList and both counters stay unchanged.
         if (requestPage == 1) {
             if (data == null || data.size() == 0) {
                 swipeToLoadLayout.setRefreshEnabled(true);
@@ -173,10 +175,8 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity implements On
                 return;
             }
         } else {
-            if (data == null && data.size() == 0) {
+            if (data == null || data.size() == 0) {
                 swipeToLoadLayout.setRefreshEnabled(true);
-                swipeToLoadLayout.setVisibility(View.GONE);
-                layout_no_data.setVisibility(View.VISIBLE);
                 LogUtil.e("===========onSuccessResponse=======dataListWrapper 为空===");
                 return;
             }
