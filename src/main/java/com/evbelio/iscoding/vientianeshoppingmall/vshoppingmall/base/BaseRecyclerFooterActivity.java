@@ -58,9 +58,8 @@ public abstract class BaseRecyclerFooterActivity<T> extends BaseActivity impleme
      */
     @Override
     public void initData() {
-        // Page 1 is requested before the refresh spinner is shown. onSuccessListener and
+        // Showing the refresh spinner fires onRefresh, which requests page 1. onSuccessListener and
         // onFailureListener turn the spinner off again by checking isRefreshing.
-        getDataByPage(1);
         swipeToLoadLayout.setRefreshing(true);
     }
 
@@ -180,6 +179,7 @@ public abstract class BaseRecyclerFooterActivity<T> extends BaseActivity impleme
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             LogUtil.i("===========onSuccessResponse==========setLoadingMore");
+            swipeToLoadLayout.setRefreshEnabled(true);
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -211,8 +211,6 @@ public abstract class BaseRecyclerFooterActivity<T> extends BaseActivity impleme
         } else {
             if (data == null || data.size() == 0) {
                 swipeToLoadLayout.setRefreshEnabled(true);
-                swipeToLoadLayout.setVisibility(View.GONE);
-                layout_no_data.setVisibility(View.VISIBLE);
                 LogUtil.e("===========onSuccessResponse=======dataListWrapper 为空===");
                 return;
             }
