@@ -141,12 +141,12 @@ public abstract class BaseRecyclerFooterFragment<T>
     @Override
     public void onSuccessListener(String response, int requestCode) {
         // The response is applied before the spinners stop. requestCode is not read.
-        handlerResponse(response);
         //处理加载状态
         if (swipeToLoadLayout == null) {
             LogUtil.e("===========swipeToLoadLayout == null==========");
             return;
         }
+        handlerResponse(response);
         if (swipeToLoadLayout.isRefreshing()) {
             LogUtil.i("===========onSuccessResponse==========isRefreshing");
 
@@ -181,6 +181,7 @@ public abstract class BaseRecyclerFooterFragment<T>
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             LogUtil.i("===========onSuccessResponse==========setLoadingMore");
+            swipeToLoadLayout.setRefreshEnabled(true);
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -212,8 +213,8 @@ public abstract class BaseRecyclerFooterFragment<T>
         } else {
             if (data == null || data.size() == 0) {
                 swipeToLoadLayout.setRefreshEnabled(true);
-                swipeToLoadLayout.setVisibility(View.GONE);
-                layout_no_data.setVisibility(View.VISIBLE);
+                swipeToLoadLayout.setVisibility(View.VISIBLE);
+                layout_no_data.setVisibility(View.GONE);
                 LogUtil.e("===========onSuccessResponse=======dataListWrapper 为空===");
                 return;
             }
