@@ -148,8 +148,7 @@ public abstract class BaseRecyclerFooterNoLayoutActivity<T> extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        // Refresh stays off while loading more. A success turns it back on, and so does a failure
-        // while page is 1.
+        // Refresh stays off while loading more. A success turns it back on, and so does a failure.
         swipeToLoadLayout.setRefreshEnabled(false);
         getDataByPage(requestPage);
     }
@@ -202,6 +201,7 @@ public abstract class BaseRecyclerFooterNoLayoutActivity<T> extends BaseActivity
 
         if (swipeToLoadLayout.isLoadingMore()) {
             LogUtil.i("===========onSuccessResponse==========setLoadingMore");
+            swipeToLoadLayout.setRefreshEnabled(true);
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -249,9 +249,7 @@ public abstract class BaseRecyclerFooterNoLayoutActivity<T> extends BaseActivity
             page = 1;
         }
 
-        if (page == 1) {
-            mList.addAll(list);
-        }
+        mList.addAll(list);
 
         // Example: after page 1 succeeds, page is 2 and requestPage is 2, so the next load-more
         // asks for page 2.
