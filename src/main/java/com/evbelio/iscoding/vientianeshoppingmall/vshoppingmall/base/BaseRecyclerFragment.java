@@ -190,6 +190,7 @@ public abstract  class BaseRecyclerFragment<T> extends BaseFragment implements O
 
         if (swipeToLoadLayout.isLoadingMore()) {
             LogUtil.i("===========onSuccessResponse==========setLoadingMore");
+            swipeToLoadLayout.setRefreshEnabled(true);
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
