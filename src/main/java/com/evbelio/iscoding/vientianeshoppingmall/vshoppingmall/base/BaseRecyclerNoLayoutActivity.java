@@ -151,8 +151,7 @@ public abstract class BaseRecyclerNoLayoutActivity<T> extends BaseActivity imple
         if (swipeToLoadLayout.isRefreshing()) {
             LogUtil.i("===========onSuccessResponse==========isRefreshing");
             // page is still 1 only until the first page loads, so refresh is re-enabled here only
-            // when nothing has been shown yet. Otherwise both switches stay as onRefresh or
-            // onLoadMore left them.
+            // when nothing has been shown yet. Otherwise both switches stay as onRefresh left them.
             if (page == 1) {
                 swipeToLoadLayout.setRefreshEnabled(true);
             }
@@ -160,6 +159,7 @@ public abstract class BaseRecyclerNoLayoutActivity<T> extends BaseActivity imple
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             LogUtil.i("===========onSuccessResponse==========setLoadingMore");
+            swipeToLoadLayout.setRefreshEnabled(true);
             swipeToLoadLayout.setLoadingMore(false);
         }
 
