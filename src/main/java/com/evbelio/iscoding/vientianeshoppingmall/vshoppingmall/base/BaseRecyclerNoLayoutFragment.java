@@ -101,13 +101,13 @@ public abstract class BaseRecyclerNoLayoutFragment<T> extends BaseFragment imple
 
   @Override
   public void onSuccessListener(String response, int requestCode) {
-    handlerResponse(response);
     // The binding nulls this field on unbind, so a callback arriving after the view is gone stops
     // here.
     if (swipeToLoadLayout == null) {
       LogUtil.e("===========swipeToLoadLayout == null==========");
       return;
     }
+    handlerResponse(response);
     if (swipeToLoadLayout.isRefreshing()) {
       LogUtil.i("===========onSuccessResponse==========isRefreshing");
       swipeToLoadLayout.setRefreshing(false);
@@ -149,8 +149,8 @@ public abstract class BaseRecyclerNoLayoutFragment<T> extends BaseFragment imple
   public void handlerPage(DataListWrapper<T> dataListWrapper) {
     List<T> data = dataListWrapper.getData();
 
-    // Empty or null data on any page hides the list and shows the no-data view. mList and the
-    // counters stay untouched.
+    // Empty or null data on the first page hides the list and shows the no-data view. On a later
+    // page the loaded list stays. mList and the counters stay untouched.
     if (requestPage == 1) {
       if (data == null || data.size() == 0) {
         swipeToLoadLayout.setRefreshEnabled(true);
@@ -162,8 +162,7 @@ public abstract class BaseRecyclerNoLayoutFragment<T> extends BaseFragment imple
     } else {
       if (data == null || data.size() == 0) {
         swipeToLoadLayout.setRefreshEnabled(true);
-        swipeToLoadLayout.setVisibility(View.GONE);
-        layout_no_data.setVisibility(View.VISIBLE);
+        showNoDataView();
         LogUtil.e("===========onSuccessResponse=======dataListWrapper 为空===");
         return;
       }
