@@ -71,7 +71,7 @@ public abstract class BaseTabActivity extends BaseActivity {
         super.onNewIntent(intent);
         // A missing "index" extra gives -1, which the range check below rejects.
         index = intent.getIntExtra("index", -1);
-        if (viewPager != null && index >= 0 && index < viewPager.getChildCount()) {
+        if (viewPager != null && index >= 0 && index < viewPager.getAdapter().getCount()) {
             viewPager.setCurrentItem(index);
         }
     }
