@@ -142,7 +142,7 @@ public class ClassificationDetailsActivity extends BaseActivity {
             ClassifyDetailsFragment classifyDetailsFragment=new ClassifyDetailsFragment();
             Bundle bundle=new Bundle();
              bundle.putInt("code",list.get(position).getId());
-            LogUtil.i("code============="+code);
+            LogUtil.i("code============="+list.get(position).getId());
             bundle.putString("name",intent.getStringExtra("name"));
             classifyDetailsFragment.setArguments(bundle);
             return classifyDetailsFragment;
