@@ -172,10 +172,18 @@ public class ClassifyDetailsFragment extends BaseFragment {
         if (!TextUtils.isEmpty(SharedPrefsUtil.getValue(mContext, "userid", ""))) {
             map.put("userid", SharedPrefsUtil.getValue(mContext, "userid", ""));
         }
+        final int sentPage = requestPage;
         HttpUtils.post(mContext, UrlConstant.CATEGORY_DETAIL_URL, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String response, int methodCode) {
-                // requestPage is read when the response arrives, not when the request was sent. A
+                if (refreshLayout == null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                if (sentPage != requestPage) {
+                    return;
+                }
+                // A reply whose page no longer matches requestPage is dropped. A
                 // page-1 result clears gList before appending, so a refresh replaces the list
                 // instead of duplicating it.
                 if (requestPage == 1) {
@@ -223,6 +231,13 @@ public class ClassifyDetailsFragment extends BaseFragment {
 
             @Override
             public void onFailureListener(String onFailureResponse) {
+                if (refreshLayout == null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                if (sentPage != requestPage) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
