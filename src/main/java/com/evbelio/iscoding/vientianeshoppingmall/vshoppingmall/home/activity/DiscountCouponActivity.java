@@ -83,10 +83,13 @@ public class DiscountCouponActivity extends BaseRecyclerActivity<DiscountCouponB
                 }
                 // Tapping the bottom strip toggles the details text between one ellipsized line
                 // and full wrapping, and swaps the arrow icon.
+                ((TextView)holder.getView(R.id.item_coupon_details_tv)).setSingleLine(true);
+                ((TextView)holder.getView(R.id.item_coupon_details_tv)).setEllipsize(TextUtils.TruncateAt.END);
+                ((ImageView)holder.getView(R.id.item_coupon_icon)).setImageResource(R.mipmap.jt_white);
                 holder.getView(R.id.item_yh_bottom_line).setOnClickListener(new View.OnClickListener() {
                     // The toggle state belongs to this listener, and convert() creates a new
                     // listener on every bind. So each bind starts the toggle as collapsed,
-                    // whatever the text currently shows.
+                    // matching the collapsed text and arrow set just above.
                     Boolean flag = true;
                     @Override
                     public void onClick(View v) {
