@@ -350,6 +350,9 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
             case R.id.details_collect_line:
                 if(judgeLogin())
                     return ;
+                if (dataBean == null) {
+                    break;
+                }
                 if(dataBean.getIs_collect()==1){
                     addCollectCard(UrlConstant.COLLECT_CANCEl_URL);
                 }else {
@@ -395,10 +398,14 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                 break;
             //查看所有评价
             case R.id.look_all_pj_rel:
-                // A discuss value that is a list never opens the review page; it only shows a
-                // toast when the list is empty. Any other value opens AllEvaluateActivity.
-                if (dataBean.getDiscuss().getData() instanceof List) {
-                    if (((List) dataBean.getDiscuss().getData()).size() == 0) {
+                if (dataBean == null) {
+                    break;
+                }
+                // A missing discuss, or a discuss value that is a list, never opens the review
+                // page; it only shows a toast when there is nothing or the list is empty. Any
+                // other value opens AllEvaluateActivity.
+                if (dataBean.getDiscuss() == null || dataBean.getDiscuss().getData() instanceof List) {
+                    if (dataBean.getDiscuss() == null || ((List) dataBean.getDiscuss().getData()).size() == 0) {
                         ToastUtils.showShort(mContext, "暂无评价！");
                     }
                 } else {
@@ -796,6 +803,9 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                             @Override
                             public void onClick(View view) {
                                 String inputStr = editText.getText().toString();
+                                if (inputStr.matches("0*")) {
+                                    return;
+                                }
                                 // The typed text becomes the quantity that addShopCard and the
                                 // order request send.
                                 buyNumber.setText(inputStr);
@@ -843,6 +853,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                     showAll(view);
                 } else {
                     ToastUtils.showShort(mContext, goodsDetailsAttributeBean.getMsgText());
+                    goodsDetailsAttributeBean = null;
                 }
             }
 
