@@ -2,6 +2,7 @@ package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.home.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,7 @@ public class GoodsCommdityAdapter extends BaseAdapter {
             holder.item_coupon_use_tv.setClickable(false);
             holder.item_coupon_use_tv.setText("已领取");
             holder.item_coupon_use_tv.setTextColor(Color.RED);
+            holder.item_coupon_use_tv.setBackgroundDrawable(holder.defaultUseBackground);
 
         }
         // A type_coupon of 1 shows 满减. Every other value shows 立减.
@@ -141,10 +143,12 @@ public class GoodsCommdityAdapter extends BaseAdapter {
         TextView item_coupon_use_tv;
         @BindView(R.id.tv_type_coupon)
         TextView tv_type_coupon;
+        Drawable defaultUseBackground;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultUseBackground = item_coupon_use_tv.getBackground();
         }
 
 
