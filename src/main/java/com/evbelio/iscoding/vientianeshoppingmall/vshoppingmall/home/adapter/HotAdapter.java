@@ -88,6 +88,9 @@ public class HotAdapter extends BaseAdapter {
         // Hidden on every bind before the type check, so a recycled row that showed the "more"
         // entry does not keep it.
         holder.linearLayout.setVisibility(View.GONE);
+        holder.itemHomeNews.setVisibility(View.VISIBLE);
+        holder.tvNewsName.setVisibility(View.VISIBLE);
+        holder.tvNewsPrice.setVisibility(View.VISIBLE);
         GlideManager.getsInstance().loadImageView(context,data.get(position).getImg(), holder.itemHomeNews);
 
         // With type 2, the third row (index 2) becomes the "more" entry. Its price and title are
