@@ -34,6 +34,9 @@ import java.util.Map;
 public class NewProductsFragment extends BaseRecyclerFragment<NewProductsBean.DataBeanX.DataBean> {
     ImageView imageView;
 
+    public NewProductsFragment() {
+    }
+
     /**
      * The caller passes the context and the ImageView that shows the banner image from each
      * successful page. Arguments must also hold a "type" string.
@@ -129,10 +132,12 @@ public class NewProductsFragment extends BaseRecyclerFragment<NewProductsBean.Da
                 if (newProductsBean.getMsgCode() == 1000) {
                     // The banner image is reloaded on every successful page, not only on the first
                     // one.
-                    Glide.with(mContext)
-                            .load(newProductsBean.getData().getImg_url())
-                            .crossFade()
-                            .into(imageView);
+                    if (imageView != null) {
+                        Glide.with(mContext)
+                                .load(newProductsBean.getData().getImg_url())
+                                .crossFade()
+                                .into(imageView);
+                    }
                     if (newProductsBean.getData().getData() != null) {
                         for (int i = 0; i < newProductsBean.getData().getData().size(); i++) {
                             list.add(newProductsBean.getData().getData().get(i));
