@@ -305,25 +305,37 @@ public class ShopHomeFragment extends BaseFragment implements ViewPager.OnPageCh
                 break;
 
 
-            // The brand clicks need rList to hold at least four entries, but the images are only
-            // loaded when it does. The same intent1 is reused for every click, and putExtra
-            // replaces the previous "code" value.
+            // A brand click does nothing until rList holds that brand's entry, and the images are
+            // only loaded once it holds four. The same intent1 is reused for every click, and
+            // putExtra replaces the previous "code" value.
             case R.id.brand_one_icon: //品牌街第一个图片
+                if (rList.size() < 1) {
+                    break;
+                }
                 intent1.putExtra("code", rList.get(0).getView_id() + "");
                 intent1.setClass(mContext, BrandStreetDetailActivity.class);
                 startActivity(intent1);
                 break;
             case R.id.brand_two_icon: //品牌街第二个图片
+                if (rList.size() < 2) {
+                    break;
+                }
                 intent1.putExtra("code", rList.get(1).getView_id() + "");
                 intent1.setClass(mContext, BrandStreetDetailActivity.class);
                 startActivity(intent1);
                 break;
             case R.id.brand_three_icon:   //品牌街第三个图片
+                if (rList.size() < 3) {
+                    break;
+                }
                 intent1.putExtra("code", rList.get(2).getView_id() + "");
                 intent1.setClass(mContext, BrandStreetDetailActivity.class);
                 startActivity(intent1);
                 break;
             case R.id.brand_four_icon:   //品牌街第四个图片
+                if (rList.size() < 4) {
+                    break;
+                }
                 intent1.putExtra("code", rList.get(3).getView_id() + "");
                 intent1.setClass(mContext, BrandStreetDetailActivity.class);
                 startActivity(intent1);
@@ -381,9 +393,13 @@ public class ShopHomeFragment extends BaseFragment implements ViewPager.OnPageCh
         HttpUtils.get(mContext, UrlConstant.SHOP_HOME_URL, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String result, int statusCode) {
-                // Every outcome, whether success, non-200 or failure, dismisses the dialog and
-                // ends any refresh or load-more, so the pull header never stays spinning.
+                // Every outcome, whether success, non-200 or failure, dismisses the dialog and,
+                // while the views are bound, ends any refresh or load-more, so the pull header
+                // never stays spinning.
                 loadingDialog.dismiss();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // 刷新完毕，关闭刷新
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
@@ -567,6 +583,9 @@ public class ShopHomeFragment extends BaseFragment implements ViewPager.OnPageCh
             @Override
             public void onFailureListener(String result) {
                 loadingDialog.dismiss();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // 刷新完毕，关闭刷新
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
