@@ -187,7 +187,7 @@ public class AddAddressActivity extends BaseActivity {
     private static final int MSG_LOAD_SUCCESS = 0x0002; //加载数据Json成功
     private static final int MSG_LOAD_FAILED = 0x0003; //加载数据Json失败
     private Thread thread; //启动一个子线程 通过Handler把子线程加载好的数据放在主线程中
-    private static boolean isLoaded = false;//是否加载好区域数据了
+    private boolean isLoaded = false;//是否加载好区域数据了
     private String province;
     private String city;
     private String district;
@@ -267,9 +267,15 @@ public class AddAddressActivity extends BaseActivity {
                         && areaItems.get(options1).get(option2).size() > 0 ?
                         areaItems.get(options1).get(option2).get(options3) : "";
                 //地址编号
-                defaultProvinceCode = provinceItems.get(options1).getCode();
-                defaultCityCode = provinceItems.get(options1).getCitylist().get(option2).getCode();
-                defaultDistrictCode = provinceItems.get(options1).getCitylist().get(option2).getArealist().get(options3).getCode();
+                defaultProvinceCode = provinceItems.size() > 0 ?
+                        provinceItems.get(options1).getCode() : "";
+                defaultCityCode = provinceItems.size() > 0
+                        && provinceItems.get(options1).getCitylist().size() > 0 ?
+                        provinceItems.get(options1).getCitylist().get(option2).getCode() : "";
+                defaultDistrictCode = provinceItems.size() > 0
+                        && provinceItems.get(options1).getCitylist().size() > 0
+                        && provinceItems.get(options1).getCitylist().get(option2).getArealist().size() > 0 ?
+                        provinceItems.get(options1).getCitylist().get(option2).getArealist().get(options3).getCode() : "";
                 //把选择地址的数据放在当前界面三个选择框中
                 addressName(province, city, district);
             }
@@ -410,12 +416,20 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onSuccessListener(String s, int code) {
                 loadingDialog.dismiss();
+                if (code != 200) {
+                    return;
+                }
                 LogUtil.i(s);
-                // The page closes whatever code or msgCode comes back, and no EventBus event is
-                // posted here.
+                // On SUCCESS, event code 10002 is posted so listening pages refresh, and this page
+                // closes. The server message is shown in every case.
                 DelAddressBean bean = GsonSingle.getGson().fromJson(s, DelAddressBean.class);
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
+                    EvenBusCode evenBusCode = new EvenBusCode();
+                    evenBusCode.setRealNameCode(10002);
+                    EventBus.getDefault().post(evenBusCode);//刷新页面
+                    finish();
+                }
                 ToastUtils.showShortToast(mContext, bean.getMsgText());
-                finish();
             }
 
             @Override
