@@ -34,6 +34,7 @@ import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lljjcoder.style.citypickerview.CityPickerView;
+import com.google.gson.JsonSyntaxException;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -313,14 +314,23 @@ public class AddAddressBackActivity extends BaseActivity {
         HttpUtils.getP(mContext, UrlConstant.ADDRESS_DELADDRESS_URL, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String result, int code) {
-                // This path checks neither code nor msgCode. Any success callback toasts the
-                // server text and closes the screen.
+                // Only a 200 code with msgCode SUCCESS closes the screen. The server text is
+                // toasted whenever a body is parsed.
                 loadingDialog.dismiss();
+                if (code != 200) return;
                 LogUtil.i(result);
-                DelAddressBean delAddressBean = GsonSingle.getGson().fromJson(result, DelAddressBean.class);
+                DelAddressBean delAddressBean;
+                try {
+                    delAddressBean = GsonSingle.getGson().fromJson(result, DelAddressBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (delAddressBean == null) return;
                 // This is the app's own ToastUtils, not the city-picker one imported above.
                 com.evbelio.iscoding.vientianeshoppingmall.lib.utils.ToastUtils.showShort(mContext, delAddressBean.getMsgText());
-                finish();
+                if (delAddressBean.getMsgCode() == UrlConstant.SUCCESS) {
+                    finish();
+                }
             }
 
             @Override
