@@ -110,10 +110,9 @@ public class AddAddressOldActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     /**
-     * Static, so every instance of this screen shares it, and it stays true for the process once a
-     * load has succeeded.
+     * Per instance, so each screen waits for its own load to succeed before opening the picker.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     /**
      * Codes handled by mHandler. Only MSG_LOAD_DATA starts work, MSG_LOAD_SUCCESS enables the
@@ -416,6 +415,9 @@ public class AddAddressOldActivity extends BaseActivity {
      * Deletes the address passed in edit mode, identified by its id.
      */
     private void delAddress() {
+        if (addressListBean == null) {
+            return;
+        }
         if (loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
