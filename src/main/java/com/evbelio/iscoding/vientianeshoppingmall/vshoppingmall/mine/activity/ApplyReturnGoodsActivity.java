@@ -120,7 +120,7 @@ public class ApplyReturnGoodsActivity extends BaseActivity implements  CommonPop
         addPhotos.setPlusEnable(true);
         addPhotos.setSortable(true);
         addPhotos.setDelegate(this);
-        // Fetched up front because upload() passes qntoken exactly as this request left it.
+        // Fetched up front so upload() normally has a token ready.
         getqnToken();
     }
     // 选择原因
@@ -168,6 +168,10 @@ public class ApplyReturnGoodsActivity extends BaseActivity implements  CommonPop
                     // 空值提示
                     return;
                 }
+                if (!addPhotos.getData().isEmpty() && TextUtils.isEmpty(imageUrl)) {
+                    ToastUtils.showShort(mContext, "图片尚未上传完成，请稍后再提交!");
+                    return;
+                }
                 applyRefundGoods();
                 break;
             default:
@@ -183,6 +187,8 @@ public class ApplyReturnGoodsActivity extends BaseActivity implements  CommonPop
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         addPhotos.removeItem(position);
+        isCancelled = true;
+        imageUrl = "";
     }
 
     @Override
@@ -351,6 +357,9 @@ public class ApplyReturnGoodsActivity extends BaseActivity implements  CommonPop
                 if (bean.getMsgCode().equals("1000")) {  // 请求成功
                     LogUtil.d("获取七牛token--");
                     qntoken = (String.valueOf(bean.getData()));
+                    if (!addPhotos.getData().isEmpty() && TextUtils.isEmpty(imageUrl)) {
+                        upload(addPhotos.getData().get(0));
+                    }
                 } else {
                     ToastUtils.showShort(mContext, bean.getMsgText());
                 }
@@ -370,6 +379,11 @@ public class ApplyReturnGoodsActivity extends BaseActivity implements  CommonPop
         params.put("x:phone", "12345678");
 
         isCancelled = false;
+        imageUrl = "";
+        if (TextUtils.isEmpty(qntoken)) {
+            getqnToken();
+            return;
+        }
 
         Log.e("aa", "上传图片中的token");
         // A null key lets Qiniu assign one; the completion handler reads it from the response.
@@ -379,7 +393,7 @@ public class ApplyReturnGoodsActivity extends BaseActivity implements  CommonPop
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         //res包含hash、key等信息，具体字段取决于上传策略的设置
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
-                        // On failure imageUrl keeps its previous value, empty or an earlier key.
+                        // On failure imageUrl stays empty.
                         if (info.isOK()){
                             Log.e("aa", "上传图片qn"+res.toString());
                             // 将JSON对象转换为字符串
