@@ -228,7 +228,7 @@ public class CashGoodsDetailsActivity extends BaseActivity {
                     CashVoucherDetailsBean cashBean = gson.fromJson(response, CashVoucherDetailsBean.class);
                     // msgCode "1000" is the only reply treated as success. Any other code shows
                     // msgText as a toast.
-                    if (cashBean != null && cashBean.getMsgCode().equals("1000")) {
+                    if (cashBean != null && "1000".equals(cashBean.getMsgCode())) {
                         List<CashVoucherDetailsBean.LastData> data = cashBean.getData().getArr().getData();
                         if (data != null) {
                             // New rows are appended. Replacement relies on the list having been
@@ -245,10 +245,15 @@ public class CashGoodsDetailsActivity extends BaseActivity {
                         // data list is null.
                         refreshView(cashBean.getData().getRated_money(), cashBean.getData().getStart_time(), cashBean.getData().getEnd_time(), cashBean.getData().getType_range());
                     } else {
-                        ToastUtils.showShort(mContext, cashBean.getMsgText());
+                        cashAdapter.setData(list);
+                        cashAdapter.notifyDataSetChanged();
+                        ToastUtils.showShort(mContext, cashBean != null ? cashBean.getMsgText() : "数据加载失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cashAdapter.setData(list);
+                    cashAdapter.notifyDataSetChanged();
+                    ToastUtils.showShort(mContext, "数据加载失败");
                 }
             }
 
