@@ -166,6 +166,7 @@ public class CashVoucherActivity extends BaseActivity {
                 // The voucher centre entry is shown only on the unused tab.
                 cash_center_tv_layout.setVisibility(View.GONE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getUsedCash();
                 break;
             case R.id.no_use_cash:
@@ -181,6 +182,7 @@ public class CashVoucherActivity extends BaseActivity {
                 use_cash_line.setVisibility(View.GONE);
                 cash_center_tv_layout.setVisibility(View.VISIBLE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getUsedCash();
                 break;
             case R.id.out_cash_layout:
@@ -196,6 +198,7 @@ public class CashVoucherActivity extends BaseActivity {
                 use_cash_line.setVisibility(View.GONE);
                 cash_center_tv_layout.setVisibility(View.GONE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getUsedCash();
                 break;
             case R.id.cash_center_tv_layout:
