@@ -70,6 +70,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -306,13 +307,26 @@ public class MineProfileJobsTest {
         waitUntil("the addresses", () -> texts(root(info)).contains("林大满"));
         tapText(addressPage(info), "林小满");
         assertTrue(info.isFinishing());
-        assertEquals("文三路 90 号 2 单元 301", EventBus.getDefault().removeStickyEvent(AddressListBean.class).getAddress());
+        assertEquals("文三路 90 号 2 单元 301", order.address.getAddress());
+    }
+
+    /** Takes the address that the picker posts, as an order screen does. */
+    public static class AddressCatcher {
+        AddressListBean address;
+
+        @Subscribe
+        public void onEvent(AddressListBean address) {
+            this.address = address;
+        }
     }
 
     @Test
     public void myAssetsShowTheBalancesTheDownlineAndTheIncomeSources() {
         MainActivity main = mineTab(1);
+        AddressCatcher order = new AddressCatcher();
+        EventBus.getDefault().register(order);
         MyPropertyActivity assets = follow(main, R.id.mine_tj_line, MyPropertyActivity.class);
+        EventBus.getDefault().unregister(order);
         waitUntil("the assets", () -> texts(root(assets)).contains("400.00"));
         String shown = texts(root(assets));
         for (String text : Arrays.asList("可提现金额: ¥350.00", "冻结金额: ¥50.00", "¥62.50", "还没有邀请人",

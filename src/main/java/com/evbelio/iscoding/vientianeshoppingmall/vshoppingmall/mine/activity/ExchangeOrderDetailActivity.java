@@ -186,6 +186,7 @@ public class ExchangeOrderDetailActivity extends BaseActivity {
             confirmOrderPerPhone.setText(contentList.getMobile());
             confirmOrderPerAddress.setText(contentList.getProvince_value() + contentList.getCity_value() + contentList.getArea_value() + contentList.getAddress());
             addressId = contentList.getId() + "";
+            EventBus.getDefault().removeStickyEvent(contentList);
             addressIcon.setVisibility(View.GONE);
             addressLine.setVisibility(View.VISIBLE);
             noAddress.setText("");
