@@ -112,9 +112,8 @@ public class ExchangeRecordActivity extends BaseRecyclerNoLayoutActivity<Exchang
         DataListWrapper<ExchangeOrderListBean.DataBeanX.DataBean> dataListWrapper = new DataListWrapper<>();
         List dataArray = new ArrayList();
         ExchangeOrderListBean exchangeOrderListBean = GsonSingle.getGson().fromJson(result, ExchangeOrderListBean.class);
-        // When data is null, no message is shown, even for an error code, and the list comes back
-        // empty.
-        if (exchangeOrderListBean.getData() != null) {
+        // When data is null, the list comes back empty; an error code still shows its message.
+        if (exchangeOrderListBean != null) {
             if (exchangeOrderListBean.getMsgCode().equals("1000")) { // 请求成功
                 if (exchangeOrderListBean.getData() != null && exchangeOrderListBean.getData().getData() != null) {
                     for (int i = 0; i < exchangeOrderListBean.getData().getData().size(); i++) {
