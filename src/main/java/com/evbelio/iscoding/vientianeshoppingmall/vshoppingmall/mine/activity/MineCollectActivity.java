@@ -349,6 +349,8 @@ public class MineCollectActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
 
+        final int sentPage = requestPage;
+        final int sentType = type;
         params.put("page", requestPage + "");
         params.put("type", type + "");
         // User id comes from shared preferences. With no stored id, "0" is sent.
@@ -358,6 +360,10 @@ public class MineCollectActivity extends BaseActivity {
             @Override
             public void onSuccessListener(String result, int statusCode) {
                 LogUtil.i(result);
+                // An answer for a page or type that is no longer current is dropped.
+                if (sentPage != requestPage || sentType != type) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 if(refreshLayout.isRefreshing()){
                     refreshLayout.finishRefresh();
@@ -388,7 +394,11 @@ public class MineCollectActivity extends BaseActivity {
                                 MineCollectBean.DataBeanX dataBeanX = gson.fromJson(json, MineCollectBean.DataBeanX.class);
                                 LogUtil.i(dataBeanX.getData());
                                 for (int i = 0; i < dataBeanX.getData().size(); i++) {
+                                    dataBeanX.getData().get(i).setVB(saveTv.getText().toString().equals("完成"));
                                     list.add(dataBeanX.getData().get(i));
+                                }
+                                if (dataBeanX.getData().size() > 0) {
+                                    allCheckBox.setChecked(false);
                                 }
                             }
                         }
