@@ -3,6 +3,7 @@ package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -95,6 +96,7 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
 
     private CommonPopupWindow popupWindow;//添加邀请人弹出布局
     private TextView nameTv;//用户名
+    private ColorStateList nameTvColors;//用户名默认颜色
     private EditText phoneEdit;//手机号
     private Button cancelBtn, confirmBtn;//取消确定按钮
 
@@ -196,6 +198,7 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
         switch (layoutResId) {
             case R.layout.activity_add_invate://添加邀请人
                 nameTv = view.findViewById(R.id.invite_name_tv);
+                nameTvColors = nameTv.getTextColors();
                 phoneEdit = view.findViewById(R.id.invite_phone_edit);
                 cancelBtn = view.findViewById(R.id.invite_cancel_btn);
                 confirmBtn = view.findViewById(R.id.invite_confirm_btn);
@@ -211,10 +214,14 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
                         // A lookup runs only when exactly 11 characters are entered. Other
                         // non-empty lengths show the hint. Clearing the field leaves the label as
                         // it was.
+                        parentId = "";
                         if (!phoneEdit.getText().toString().equals("")) {
                             if (s.length() == 11) {
                                 getInvateName(phoneEdit.getText().toString());
-                            } else nameTv.setText("输入正确的手机号后显示邀请人姓名");
+                            } else {
+                                nameTv.setTextColor(nameTvColors);
+                                nameTv.setText("输入正确的手机号后显示邀请人姓名");
+                            }
                         }
                     }
 
@@ -388,9 +395,10 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
                 }
 
                 if (inviteNameBean.getMsgCode() == 1000) {
+                    nameTv.setTextColor(nameTvColors);
                     nameTv.setText(inviteNameBean.getData().getUser_name());
-                    // parentId starts as "" and holds the id from the most recent successful
-                    // lookup. addInvite sends whatever value it holds.
+                    // parentId is cleared on every edit and holds the id from a successful
+                    // lookup of the number shown. addInvite sends whatever value it holds.
                     parentId = inviteNameBean.getData().getId() + "";
                 } else {
                     // A failed lookup shows the server message in red in place of the name.
