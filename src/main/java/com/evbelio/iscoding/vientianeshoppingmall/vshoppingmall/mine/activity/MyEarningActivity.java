@@ -143,6 +143,7 @@ public class MyEarningActivity extends BaseActivity implements CommonPopupWindow
                                 // Any msgCode other than 1000 shows the server's message and
                                 // leaves the summary fields unchanged.
                                 ToastUtils.showShort(mContext, myEarningBean.getMsgText());
+                                break;
                             }
                         }
                         earningList.clear();
