@@ -137,6 +137,9 @@ public class MyEarningDetailsActivity extends BaseActivity implements CommonPopu
                                 ToastUtils.showShort(mContext,myEarningDetailsBean.getMsgText());
                                 break;
                         }
+                        if (myEarningDetailsBean.getData() == null) {
+                            return;
+                        }
                         // Cleared before refilling so repeated loads do not stack duplicate rows.
                         detailsList.clear();
                         // The list is filled even when the message code is not 1000, as long as
