@@ -142,6 +142,21 @@ public class MineProfileRulesTest {
     }
 
     @Test
+    public void anEditedMobileDropsTheInviterFoundBefore() {
+        AppHarness.login(2);
+        MyPropertyActivity assets = start(MyPropertyActivity.class);
+        waitUntil("no inviter yet", () -> texts(root(assets)).contains("还没有邀请人"));
+        tap(assets.findViewById(R.id.add_invate_person_tv));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        type(popup, "13800000001");
+        waitUntil("the inviter's name", () -> text(popup, R.id.invite_name_tv).contains("小满"));
+        type(popup, "1380000000");
+        tap(popup.findViewById(R.id.invite_confirm_btn));
+        waitUntil("the failure", () -> "邀请失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, store.find("users", "2").has("parent_user_id"));
+    }
+
+    @Test
     public void theOldAddressFormReadsTheCityFileForItsRegionPicker() {
         AddAddressOldActivity address = start(AddAddressOldActivity.class, "type", "1");
         waitUntil("the region picker", () -> {

@@ -212,6 +212,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // An empty field leaves the label unchanged. A lookup runs only at exactly 11
                     // characters, so 10 or 12 characters reset the hint and send nothing.
+                    parentId = "";
                     if (!phoneEdit.getText().toString().equals("")) {
                         if (s.length() == 11) {
                             getInvateName(phoneEdit.getText().toString());
@@ -417,8 +418,9 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                     ToastUtils.showShort(mContext, "请求失败!");
                 } else if (inviteNameBean.getMsgCode() == 1000) {
                     nameTv.setText(inviteNameBean.getData().getUser_name());
-                    // parentId keeps the last successful lookup. addInvite sends whatever it
-                    // holds, which is an empty string if no lookup has succeeded yet.
+                    // parentId keeps the successful lookup for the current number; any edit
+                    // clears it. addInvite sends whatever it holds, which is an empty string if
+                    // no lookup has succeeded for the current number.
                     parentId = inviteNameBean.getData().getId() + "";
                 } else {
                     // The error color is set here and nowhere else in this class.
