@@ -124,8 +124,8 @@ public class PersonCenterActivity extends TakePhotoActivity implements OnConfirm
     }
 
     public void initData() {
-        // Both requests start together and share loadingDialog. upload() uses qntoken, which stays
-        // null until this request succeeds.
+        // Both requests start together; only getPersonInfo shows loadingDialog. upload() uses
+        // qntoken, which stays null until this request succeeds.
         getqnToken();
         getPersonInfo();
     }
@@ -246,9 +246,12 @@ public class PersonCenterActivity extends TakePhotoActivity implements OnConfirm
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs every time the screen returns to the foreground. The avatar is reloaded from
-        // the stored "head_url" key, not from imageUrl.
-        if (SharedPrefsUtil.getValue(mContext, "head_url", "").equals("")) {
+        // This runs every time the screen returns to the foreground. A newly picked photo is shown
+        // from its local file; otherwise the avatar is reloaded from the stored "head_url" key,
+        // not from imageUrl.
+        if (headPic != null) {
+            Glide.with(mContext).load(headPic).asBitmap().into(personInfoHeadIcon);
+        } else if (SharedPrefsUtil.getValue(mContext, "head_url", "").equals("")) {
             Glide.with(mContext).load(R.mipmap.btn_woniu_nor).asBitmap().into(personInfoHeadIcon);
         } else {
             // The stored value is a bare key, so the full address is QI_NIU_IP + "/" + key.
@@ -455,8 +458,6 @@ public class PersonCenterActivity extends TakePhotoActivity implements OnConfirm
 
             @Override
             public void onFailureListener(String error) {
-                // This closes the dialog shared with getPersonInfo, which may still be loading.
-                loadingDialog.dismiss();
                 ToastUtils.showShort(mContext, error);
             }
         });
@@ -501,6 +502,17 @@ public class PersonCenterActivity extends TakePhotoActivity implements OnConfirm
                                 e.printStackTrace();
                             }
 
+                        } else {
+                            headPic = null;
+                            ToastUtils.showShort(mContext, "上传失败!");
+                            if (SharedPrefsUtil.getValue(mContext, "head_url", "").equals("")) {
+                                Glide.with(mContext).load(R.mipmap.btn_woniu_nor).asBitmap().into(personInfoHeadIcon);
+                            } else {
+                                Glide.with(mContext).load(UrlConstant.QI_NIU_IP + "/" + SharedPrefsUtil.getValue(mContext, "head_url", "")).asBitmap().error(R.mipmap.btn_woniu_nor).into(personInfoHeadIcon);
+                            }
+                            if (qntoken == null) {
+                                getqnToken();
+                            }
                         }
                     }
                 }, new UploadOptions(params, null, false,
