@@ -89,11 +89,13 @@ public class RankingListActivity extends BaseRecyclerNoLayoutActivity<RankingLis
                     // No user name: show the stored phone number with its middle digits masked
                     String phone = SharedPrefsUtil.getValue(mContext, "mobile", "");
                     // Only an 11-digit value is masked, e.g. 13812345678 becomes 138****5678. Any
-                    // other length leaves the name unset.
+                    // other length clears the name.
                     if (phone.length()==11){
                         holder.setText(R.id.item_rank_list_name_tv,
                                 phone.substring(0,3)+"****"+
                                         SharedPrefsUtil.getValue(mContext,"mobile","").substring(7,11));
+                    }else {
+                        holder.setText(R.id.item_rank_list_name_tv,"");
                     }
                 }
 
