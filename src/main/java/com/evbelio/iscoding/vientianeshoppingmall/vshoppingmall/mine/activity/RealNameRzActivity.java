@@ -84,7 +84,7 @@ public class RealNameRzActivity extends TakePhotoActivity {
      */
     private int type = 0;
     /**
-     * These flags become 1 once a photo for the slot is chosen and shown. Save requires all three
+     * These flags become 1 once the slot's photo upload returns a key. Save requires all three
      * to be 1.
      */
     private int zUploaded = 0;
@@ -100,7 +100,8 @@ public class RealNameRzActivity extends TakePhotoActivity {
 
 
     /**
-     * Fetched once from initData. It is null until that request succeeds.
+     * Fetched from initData, and again by upload() while it is missing. It is null until that
+     * request succeeds.
      */
     private String qntoken;
     UploadManager uploadManager;//七牛上传
@@ -242,20 +243,20 @@ public class RealNameRzActivity extends TakePhotoActivity {
     }
 
     /**
-     * Only the first image is used. An empty list throws at get(0). The slot is shown and marked
-     * before the upload starts.
+     * Only the first image is used. An empty list throws at get(0). The slot is shown at once and
+     * marked only when its upload returns a key.
      */
     private void showImg(ArrayList<TImage> images, int type) {
         headPic = new File(images.get(0).getCompressPath());
         if(type==1){
             Glide.with(this).load(headPic).asBitmap().into(cardZIcon);
-            zUploaded=1;
+            zUploaded=0;
         }else if (type==2){
             Glide.with(this).load(headPic).asBitmap().into(cardFIcon);
-            fUploaded=1;
+            fUploaded=0;
         }else if(type==3){
             Glide.with(this).load(headPic).asBitmap().into(scIcon);
-            scUploaded=1;
+            scUploaded=0;
         }
         Log.e("aa", "头像上传" + images.get(0).getCompressPath());
         //图片上传到七牛
@@ -267,12 +268,12 @@ public class RealNameRzActivity extends TakePhotoActivity {
      * 实名认证信息提交
      */
     public void commit() {
-        // user_id falls back to "-1" when no id is stored. Photo keys are sent as empty strings
-        // while their uploads are unfinished.
+        // user_id falls back to "-1" when no id is stored. Photo keys are sent once every upload
+        // has returned a key.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        loadingDialog.isShowing();
+        loadingDialog.show();
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("user_id", "" + SharedPrefsUtil.getValue(mContext, "id", -1));
         paramsMap.put("mobile", SharedPrefsUtil.getValue(mContext, "mobile", ""));
@@ -295,9 +296,14 @@ public class RealNameRzActivity extends TakePhotoActivity {
             @Override
             public void onSuccessListener(String result, int flag) {
                 LogUtil.i("实名认证返回" + result);
+                loadingDialog.dismiss();
                 JsonBean jsonBean;
                 Gson gson = GsonSingle.getGson();
                 jsonBean = gson.fromJson(result, JsonBean.class);
+                if (jsonBean == null) {
+                    ToastUtils.showShort(mContext, "请求失败!");
+                    return;
+                }
                 // "1000" is the success code. Only then does the screen close; any other code
                 // shows the server's message and stays open.
                 if (jsonBean.getMsgCode().equals("1000")) {
@@ -310,6 +316,7 @@ public class RealNameRzActivity extends TakePhotoActivity {
 
             @Override
             public void onFailureListener(String result) {
+                loadingDialog.dismiss();
                 ToastUtils.showShort(mContext, result);
             }
         });
@@ -352,6 +359,11 @@ public class RealNameRzActivity extends TakePhotoActivity {
      * 上传图片
      */
     public void upload(String imgUrl, final int type) {
+        if (qntoken == null || "null".equals(qntoken)) {
+            ToastUtils.showShort(mContext, "上传凭证获取失败,请重新选择图片!");
+            getqnToken();
+            return;
+        }
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("x:phone", "12345678");
         // Reset on every upload, so an earlier cancellation cannot stop the new one.
@@ -373,12 +385,15 @@ public class RealNameRzActivity extends TakePhotoActivity {
 
                         if (type==1) {
                             zImageId = jsonResult.getString("key");
+                            zUploaded=1;
 
                         }else if (type==2){
                             fImageId = jsonResult.getString("key");
+                            fUploaded=1;
 
                         }else if(type==3){
                             scImageId = jsonResult.getString("key");
+                            scUploaded=1;
                         }
 
                     } catch (JSONException e) {
