@@ -482,10 +482,13 @@ public class ReleaseEvaluationActivity extends BaseActivity
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 //res包含key等信息
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
-                // Only successful uploads add a key. A failed upload is only logged, so its photo
-                // contributes nothing to "images".
+                // Only successful uploads add a key. A failed upload closes the dialog and shows a
+                // toast, and its photo contributes nothing to "images".
+                loadingDialog.dismiss();
+                if (!info.isOK()) {
+                    ToastUtils.showShort(mContext, "上传失败!");
+                }
                 if (info.isOK()) {
-                    loadingDialog.dismiss();
                     Log.e("aa", "上传图片qn" + res.toString());
                     String url = res.toString();
                     JSONObject jsonObject = null;
