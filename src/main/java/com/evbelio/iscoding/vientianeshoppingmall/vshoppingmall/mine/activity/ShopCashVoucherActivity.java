@@ -159,6 +159,7 @@ public class ShopCashVoucherActivity extends BaseActivity {
                 use_cash_line.setVisibility(View.GONE);
                 cash_center_tv_layout.setVisibility(View.VISIBLE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getUsedCash();
                 break;
             case R.id.use_cash_layout:
@@ -172,6 +173,7 @@ public class ShopCashVoucherActivity extends BaseActivity {
                 out_cash_line.setVisibility(View.GONE);
                 cash_center_tv_layout.setVisibility(View.GONE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getUsedCash();
                 break;
             case R.id.out_cash_layout:
@@ -185,6 +187,7 @@ public class ShopCashVoucherActivity extends BaseActivity {
                 use_cash_line.setVisibility(View.GONE);
                 cash_center_tv_layout.setVisibility(View.GONE);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getUsedCash();
                 break;
             case R.id.cash_center_tv_layout:
@@ -211,10 +214,15 @@ public class ShopCashVoucherActivity extends BaseActivity {
         map.put("status", "" + selectLayoutState);
         // A user with no stored id is sent as "0".
         map.put("user_id", "" + SharedPrefsUtil.getValue(mContext, "id", 0));
+        final int requestPage = page;
+        final int requestState = selectLayoutState;
         HttpUtils.post(mContext, UrlConstant.GET_LVJU_CASH, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String result, int statusCode) {
                 LogUtil.i(result);
+                if (requestPage != page || requestState != selectLayoutState) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 // Both spinners are stopped whatever the outcome; otherwise the header or footer
                 // would keep spinning.
@@ -227,9 +235,11 @@ public class ShopCashVoucherActivity extends BaseActivity {
                 if (page == 1) {
                     list.clear();
                     page = 1;
+                    adapter.notifyDataSetChanged();
                 }
                 Gson gson = GsonSingle.getGson();
-                // Apart from stopping the spinners, a non-200 response changes nothing on screen.
+                // Apart from stopping the spinners and the page-1 clear above, a non-200 response
+                // changes nothing on screen.
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     MyCashVoucherBean myCashVoucherBean = gson.fromJson(result, MyCashVoucherBean.class);
                     if (myCashVoucherBean.getMsgCode().equals("1000")) {
@@ -271,7 +281,11 @@ public class ShopCashVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailureListener(String result) {
+                if (requestPage != page || requestState != selectLayoutState) {
+                    return;
+                }
                 loadingDialog.dismiss();
+                adapter.notifyDataSetChanged();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
                 }
