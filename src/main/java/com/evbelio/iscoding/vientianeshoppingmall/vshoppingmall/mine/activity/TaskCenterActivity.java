@@ -55,7 +55,7 @@ public class TaskCenterActivity extends BaseRecyclerActivity<TaskCenterBean.Data
                         .error(R.mipmap.btn_jidixinxi_nor)
                         .crossFade().into((CircleImageView) holder.getView(R.id.item_task_icon));
                 // Status 2 is a pending task with a clickable "去完成" button. Status 1 is done and
-                // gets no listener here. Any other status leaves the button exactly as this row's
+                // has its listener cleared. Any other status leaves the button exactly as this row's
                 // view already had it.
                 if (dataBean.getStatus() == 2) {
                     ((Button) holder.getView(R.id.item_task_finish_btn)).setText("去完成");
@@ -96,6 +96,7 @@ public class TaskCenterActivity extends BaseRecyclerActivity<TaskCenterBean.Data
                     ((Button) holder.getView(R.id.item_task_finish_btn)).setText("已完成");
                     ((Button) holder.getView(R.id.item_task_finish_btn)).setTextColor(Color.parseColor("#21A8B6"));
                     holder.getView(R.id.item_task_finish_btn).setBackgroundResource(R.mipmap.btn_kongyiwanc_nor);
+                    holder.getView(R.id.item_task_finish_btn).setOnClickListener(null);
                 }
             }
         };
