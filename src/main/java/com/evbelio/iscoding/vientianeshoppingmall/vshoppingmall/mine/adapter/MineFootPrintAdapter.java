@@ -121,13 +121,13 @@ public class MineFootPrintAdapter extends BaseExpandableListAdapter {
     //获取一级目录的id
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return ("" + parentMapList.get(groupPosition).getDay()).hashCode();
     }
 
     //获取一级目录下的二级目录的id
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
+        return ("" + childMapList_list.get(groupPosition).get(childPosition).getFoot_id()).hashCode();
     }
 
     @Override
