@@ -79,8 +79,8 @@ public class SignInAdapter extends BaseAdapter {
             holder.shopLine.setVisibility(View.VISIBLE);
             holder.onlyNumTv.setVisibility(View.GONE);
             holder.priceTv.setText(data.get(position).getPrice());
-            // setFlags replaces the paint's whole flag set; it does not add one flag.
-            holder.priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Add the strike-through flag to the paint's existing flags.
+            holder.priceTv.getPaint().setFlags(holder.priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.onlyNumsTv.setText("仅剩:"+data.get(position).getStock());
 
         }else{
