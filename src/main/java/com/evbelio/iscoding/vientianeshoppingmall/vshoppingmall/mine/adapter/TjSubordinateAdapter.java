@@ -72,14 +72,15 @@ public class TjSubordinateAdapter extends BaseAdapter {
                 .crossFade()
                 .into(holder.headIcon);
 
-        // A null name leaves whatever text the recycled row had. An empty name shows the default
-        // "旅居用户".
+        // A null or empty name shows the default "旅居用户".
         if (list.get(position).getUser_name() != null) {
             if (!list.get(position).getUser_name().equals("")) {
                 holder.nameTv.setText(list.get(position).getUser_name());
             } else {
                 holder.nameTv.setText("旅居用户");
             }
+        } else {
+            holder.nameTv.setText("旅居用户");
         }
         // Example: a total of 88 shows as "¥ 88".
         holder.priceTv.setText("¥ " + list.get(position).getTatol());
