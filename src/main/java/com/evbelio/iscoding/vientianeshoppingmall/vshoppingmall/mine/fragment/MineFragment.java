@@ -323,6 +323,11 @@ public class MineFragment extends BaseFragment {
                 // failure arrives.
                 loadingDialog.dismiss();
 
+                // The view may have been destroyed while the request was pending.
+                if (getView() == null) {
+                    return;
+                }
+
                 // Non-200 responses are dropped without a toast, and the counters keep their
                 // previous text.
                 if (stateCode != 200) {
