@@ -65,10 +65,12 @@ public class UnusedCashFragment extends BaseRecyclerFragment<TravelPersonBean> {
             protected void convert(ViewHolder holder, final TravelPersonBean detail, int position) {
                 holder.setText(R.id.item_travel_person_name_tv, detail.getName());
                 holder.setText(R.id.item_travel_person_cardnum_tv, detail.getCard_no());
-                if (detail.getMobile() != null && !detail.getMobile().equals("")) {
+                if (detail.getMobile() != null && detail.getMobile().length() >= 11) {
                     // Masks the middle of the number, e.g. "13812345678" becomes "138****5678".
-                    // The value needs at least 11 characters, or substring throws.
+                    // Values shorter than 11 characters are shown as they are.
                     holder.setText(R.id.item_travel_person_phone_tv, detail.getMobile().substring(0, 3) + "****" + detail.getMobile().substring(7, 11));
+                } else if (detail.getMobile() != null && !detail.getMobile().equals("")) {
+                    holder.setText(R.id.item_travel_person_phone_tv, detail.getMobile());
                 }
 
                 // 修改操作
