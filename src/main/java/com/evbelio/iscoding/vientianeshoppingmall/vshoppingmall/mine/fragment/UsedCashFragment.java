@@ -66,8 +66,12 @@ public class UsedCashFragment extends BaseRecyclerFragment<TravelPersonBean> {
                 holder.setText(R.id.item_travel_person_cardnum_tv, detail.getCard_no());
                 if (detail.getMobile() != null && !detail.getMobile().equals("")) {
                     // Shows the first three and last four digits around "****", e.g. "13912345678"
-                    // gives "139****5678". Values shorter than 11 characters make substring throw.
-                    holder.setText(R.id.item_travel_person_phone_tv, detail.getMobile().substring(0, 3) + "****" + detail.getMobile().substring(7, 11));
+                    // gives "139****5678". Values shorter than 11 characters are shown as they are.
+                    if (detail.getMobile().length() >= 11) {
+                        holder.setText(R.id.item_travel_person_phone_tv, detail.getMobile().substring(0, 3) + "****" + detail.getMobile().substring(7, 11));
+                    } else {
+                        holder.setText(R.id.item_travel_person_phone_tv, detail.getMobile());
+                    }
                 }
                 //修改操作
                 holder.getView(R.id.item_address_update_tv).setOnClickListener(new View.OnClickListener() {
