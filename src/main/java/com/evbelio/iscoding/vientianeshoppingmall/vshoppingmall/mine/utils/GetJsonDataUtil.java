@@ -22,12 +22,14 @@ public class GetJsonDataUtil
       {
          AssetManager assetManager = context.getAssets();
          // 从 assets 文件夹下的文件读取 JSON 数据
-         BufferedReader bf = new BufferedReader(new InputStreamReader(
-                 assetManager.open(fileName)));
-         String line;
-         while ((line = bf.readLine()) != null)
+         try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                 assetManager.open(fileName))))
          {
-            stringBuilder.append(line);
+            String line;
+            while ((line = bf.readLine()) != null)
+            {
+               stringBuilder.append(line);
+            }
          }
       } catch (IOException e)
       {
