@@ -319,6 +319,7 @@ public class SearchActivity extends BaseActivity
             // Non-200 responses return before parsing.
             if (stateCode != 200)
             {
+               loadingDialog.dismiss();
                return;
             }
 
