@@ -52,7 +52,7 @@ public class SearchDetailsActivity extends BaseActivity {
      * Only compared with 1, to choose between the empty view and the "no more" toast.
      * Pull-to-refresh sets it to 1, and each non-empty result adds one.
      */
-    protected int page = 2147483647;
+    protected int page = 1;
 
     private LoadingDialog loadingDialog;
 
