@@ -43,6 +43,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.search.SearchAct
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.search.SojournBaseSearchResultActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.search.ThemeSearchActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.user.activity.PhoneLoginActivity;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -328,6 +329,23 @@ public class TravelJobsTest {
         waitUntil("the cleared history", () -> texts(log).isEmpty());
         assertTrue(store.table("travel_search_logs").toString().contains("\"content\":\"大理\""));
         assertFalse(store.table("travel_search_logs").toString().contains("\"user_id\":1,\"type\":1,"));
+    }
+
+    @Test
+    public void baseSearchResultsLoadTheirNextPage() {
+        Store store = AppHarness.backend().store;
+        AppHarness.login(1);
+        for (int id = 6; id <= 11; id++) {
+            JsonObject copy = store.find("bases", "2").deepCopy();
+            copy.addProperty("id", id);
+            store.table("bases").add(copy);
+        }
+        SojournBaseSearchResultActivity result = Robolectric.buildActivity(SojournBaseSearchResultActivity.class,
+                new Intent().putExtra("stu", "base").putExtra("gname", "云南")).setup().get();
+        AdapterView<?> grid = result.findViewById(R.id.lvju_search_result_gridView);
+        waitUntil("the first page", () -> grid.getAdapter().getCount() == 10);
+        DanceJobsTest.pullUp(result.findViewById(R.id.refreshLayout));
+        waitUntil("the next page", () -> grid.getAdapter().getCount() == 11);
     }
 
     @Test

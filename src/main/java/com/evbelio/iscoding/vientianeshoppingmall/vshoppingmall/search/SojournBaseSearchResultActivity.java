@@ -205,9 +205,8 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
         } else {
             map.put("content", getIntent().getStringExtra("gname"));
         }
-        // This request always sends page "1". The page field here only decides when the
-        // empty-result view is toggled.
-        map.put("page", "1");
+        // This request sends the current page, so load-more fetches the next page.
+        map.put("page", page + "");
         HttpUtils.getP(mContext, UrlConstant.LVJU_SEARCH_BASE_URL, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String string, int code) {
@@ -234,9 +233,11 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
                                     refreshLayout.setVisibility(View.GONE);
                                 }
                             } else {
-                                // Cleared on every object response, so the grid shows only the
-                                // newest batch instead of appending to it.
-                                baseList.clear();
+                                // Cleared only for the first page, so later pages append to the
+                                // results already loaded.
+                                if (page == 1) {
+                                    baseList.clear();
+                                }
                                 // The loosely typed data is written back to JSON and read again to
                                 // turn it into DataBeanX.
                                 SojournBaseSearchBean.DataBeanX bean1 = mGson.fromJson(mGson.toJson(bean.getData()), SojournBaseSearchBean.DataBeanX.class);
@@ -264,10 +265,6 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
 
                             }
                         } else {
-                            // Moves page back one step after a rejected response, never below 1.
-                            if (page > 1) {
-                                page--;
-                            }
                             ToastUtils.showShort(mContext, bean.getMsgText());
                         }
                     }
@@ -284,9 +281,7 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
                 if (refreshLayout.isLoading()) {
                     refreshLayout.finishLoadMore();
                 }
-                if (page > 1) {
-                    page--;
-                }
+                // page has no rollback here, because it only advances on success.
                 ToastUtils.showShort(mContext, message);
             }
         });
@@ -311,7 +306,7 @@ public class SojournBaseSearchResultActivity extends BaseActivity {
         } else {
             map.put("content", getIntent().getStringExtra("gname"));
         }
-        // Unlike the base search, this request sends the current page, so load-more fetches the
+        // Like the base search, this request sends the current page, so load-more fetches the
         // next page.
         map.put("page", page + "");
         HttpUtils.post(mContext, UrlConstant.THEME_SEARCH_URL, map, new OnNetResultListener() {
