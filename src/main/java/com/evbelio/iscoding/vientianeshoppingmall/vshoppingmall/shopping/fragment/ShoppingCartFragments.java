@@ -145,6 +145,9 @@ public class ShoppingCartFragments extends BaseFragment implements ShoppingCartA
      */
     @OnClick({R.id.actionBar_edit, R.id.all_checkBox, R.id.go_pay})
     public void onViewClicked(View view) {
+        if (shoppingCartBean == null || shoppingCartBean.getData() == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.actionBar_edit:
 
@@ -299,18 +302,18 @@ public class ShoppingCartFragments extends BaseFragment implements ShoppingCartA
             public void onSuccessListener(String json, int retCode) {
                 loadingDialog.dismiss();
 
-                // On a non-200 status, shoppingCartBean and the list stay as they were.
-                if (retCode != 200) {
-                    ToastUtils.showShort(mContext, "请求数据出错!");
-                    return;
-                }
-
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
                 }
 
                 if (refreshLayout.isLoading()) {
                     refreshLayout.finishLoadMore();
+                }
+
+                // On a non-200 status, shoppingCartBean and the list stay as they were.
+                if (retCode != 200) {
+                    ToastUtils.showShort(mContext, "请求数据出错!");
+                    return;
                 }
 
 
@@ -320,7 +323,7 @@ public class ShoppingCartFragments extends BaseFragment implements ShoppingCartA
                 // Only msgCode "1000" updates the visibility and the adapter.
                 if (shoppingCartBean.getMsgCode().equals("1000")) {
 
-                    LogUtil.i(shoppingCartBean.getData().size());
+                    LogUtil.i(shoppingCartBean.getData() == null ? 0 : shoppingCartBean.getData().size());
 
 
                     // An empty cart shows the "去挑点什么吧" prompt and hides the edit button; otherwise
