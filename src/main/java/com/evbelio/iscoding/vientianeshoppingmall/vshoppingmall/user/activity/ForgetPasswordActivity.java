@@ -96,9 +96,10 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
 
-        // Countdown starts before the request is sent, so it keeps running even if the request
-        // fails. 60000 ms in 1000 ms steps gives 60 one-second ticks on the get-code view.
-        new TimerCountUtil(this, 60000L, 1000L, forgetPwdGetCodeTv).start();
+        // Countdown starts before the request is sent and is stopped if the request fails.
+        // 60000 ms in 1000 ms steps gives 60 one-second ticks on the get-code view.
+        final TimerCountUtil timerCountUtil = new TimerCountUtil(this, 60000L, 1000L, forgetPwdGetCodeTv);
+        timerCountUtil.start();
 
         // Dismisses a dialog left open by an earlier request first, so the single instance is
         // shown fresh.
@@ -138,8 +139,11 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailureListener(String result) {
-                // Failure is only logged and the dialog closed; the user sees no message.
+                // Failure is logged, the dialog closed and the countdown stopped, so the code can
+                // be asked for again.
                 LogUtil.e(result);
+                timerCountUtil.cancel();
+                timerCountUtil.onFinish();
 
                 // 关闭加载中对话框
                 loadingDialog.dismiss();
