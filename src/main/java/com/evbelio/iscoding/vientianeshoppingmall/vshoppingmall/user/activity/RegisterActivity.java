@@ -110,6 +110,9 @@ public class RegisterActivity extends BaseActivity {
                 public void onFailureListener(String msg) {
                    LogUtil.e(msg);
                    loadingDialog.dismiss();
+                   // Frees the get-code view at once, so the user can retry.
+                   timerCountUtil.cancel();
+                   timerCountUtil.onFinish();
                 }
 
             });
