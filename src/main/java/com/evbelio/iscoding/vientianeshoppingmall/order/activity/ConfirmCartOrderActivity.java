@@ -710,6 +710,7 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
                 + addressListBean.getArea_value() + addressListBean.getAddress();
         addressText.setText(address.replaceAll("null", ""));
         addressId = "" + addressListBean.getId();
+        EventBus.getDefault().removeStickyEvent(addressListBean);
         addressIcon.setVisibility(View.GONE);
         detailAdLine.setVisibility(View.VISIBLE);
         noAddress.setText("");

@@ -815,6 +815,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                 + dataBean.getArea_value() + dataBean.getAddress();
         addressText.setText((addressString.replaceAll("null", "")));
         addressId = dataBean.getId() + "";
+        EventBus.getDefault().removeStickyEvent(dataBean);
 
         addressIcon.setVisibility(View.GONE);
         detailAdLine.setVisibility(View.VISIBLE);

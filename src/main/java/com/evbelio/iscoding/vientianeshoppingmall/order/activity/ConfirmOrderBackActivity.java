@@ -619,6 +619,7 @@ public class ConfirmOrderBackActivity extends BaseActivity implements CommonPopu
         // Setting addressId and clearing the placeholder text together make PayByZFB's address
         // guard pass.
         addressId = addressListBean.getId() + "";
+        EventBus.getDefault().removeStickyEvent(addressListBean);
         addressIcon.setVisibility(View.GONE);
         detailAdLine.setVisibility(View.VISIBLE);
         noAddress.setText("");
