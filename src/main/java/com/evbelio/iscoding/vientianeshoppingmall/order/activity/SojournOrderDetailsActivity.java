@@ -530,6 +530,10 @@ public class SojournOrderDetailsActivity extends BaseActivity implements CommonP
 
                 final PayBean payBean;
                 payBean = GsonSingle.getGson().fromJson(result, PayBean.class);
+                if (payBean == null) {
+                    ToastUtils.showShort(mContext, "请求失败!");
+                    return;
+                }
                 LogUtil.i(result);
                 if (payBean.getMsgCode() == 1000) {
                     ZFBPayUtils.ZFBPay(payBean.getData().getPayPara(), mContext, SojournOrderDetailsActivity.this);
