@@ -229,9 +229,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     /**
      * Reads the int extra "id", which defaults to 0. A value of 100 selects home, 200 selects
-     * mine, and GO_CARD selects the cart; any other value changes nothing. It adds to ft, the
-     * transaction left from the last onCheckedChanged. Then setChecked fires onCheckedChanged,
-     * which builds and commits its own transaction.
+     * mine, and GO_CARD selects the cart; any other value changes nothing. setChecked fires
+     * onCheckedChanged, which builds and commits its own transaction.
      */
     private void processExtraData() {
         homeIntent = getIntent();
@@ -239,35 +238,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             Log.e("aa1", "" + homeIntent.getIntExtra("id", 0));
             if (homeIntent.getIntExtra("id", 0) == 100) {
                 Log.e("aa1", "" + homeIntent.getIntExtra("id", 0));
-                if (homeFragment == null) {
-                    homeFragment = new ShopHomeFragment();
-                    ft.add(R.id.main_frameLayout, homeFragment, homeFragmentTag);
-                    ft.show(homeFragment);
-                } else {
-                    ft.show(homeFragment);
-                }
                 radioButtonHome.setChecked(true);
             }
             if (homeIntent.getIntExtra("id", 0) == 200) {
                 Log.e("aaaaa1", "" + homeIntent.getIntExtra("id", 0));
-                if (mineFragment == null) {
-                    mineFragment = new MineFragment();
-                    ft.add(R.id.main_frameLayout, mineFragment, mineFragmentTag);
-                    LogUtil.e("aaaaaaaaaa");
-                } else {
-                    ft.show(mineFragment);
-                }
                 btn_mine.setChecked(true);
             }
             if (homeIntent.getIntExtra("id", 0) == GO_CARD) {
                 Log.e("aaaaa1", "" + homeIntent.getIntExtra("id", 0));
-                if (shoppingFragment == null) {
-                    shoppingFragment = new ShoppingCartFragments();
-                    ft.add(R.id.main_frameLayout, shoppingFragment, shoppingFragmentTag);
-                    LogUtil.e("aaaaaaaaaa");
-                } else {
-                    ft.show(shoppingFragment);
-                }
                 btn_shopping_car.setChecked(true);
 
             }
