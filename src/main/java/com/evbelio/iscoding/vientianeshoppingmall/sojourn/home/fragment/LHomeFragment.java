@@ -312,6 +312,9 @@ public class LHomeFragment extends BaseFragment {
         HttpUtils.getP(mContext, UrlConstant.LJ_INDEX_URL, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String response, int data) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 // The refresh header is closed on both success and failure, so it never keeps
                 // spinning after a request ends.
@@ -448,6 +451,9 @@ public class LHomeFragment extends BaseFragment {
             public void onFailureListener(String message) {
                 // On failure nothing on the page changes; only the dialog and refresh state are
                 // reset.
+                if (refreshLayout == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();

@@ -160,6 +160,9 @@ public class LSilhouetteFragment extends BaseFragment {
         HttpUtils.post(mContext, UrlConstant.LJ_THEME_TOUR_URL, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String response, int code) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 //处理数据代码
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();//刷新结束
@@ -175,16 +178,16 @@ public class LSilhouetteFragment extends BaseFragment {
                     return;
                 }
 
+                ThemePlayBean classBean = GsonSingle.getGson().fromJson(response, ThemePlayBean.class);
+                if (classBean == null) {
+                    return;
+                }
+
                 // A page-1 reply replaces the meal list instead of adding to it.
                 if (requestPage == 1) {
                     LogUtil.i("===========加载第一页数据=======");
                     bottomList.clear();
                     page = 1;
-                }
-
-                ThemePlayBean classBean = GsonSingle.getGson().fromJson(response, ThemePlayBean.class);
-                if (classBean == null) {
-                    return;
                 }
 
                 // The banner and categories are rebuilt from every reply, load-more ones included.
@@ -251,6 +254,9 @@ public class LSilhouetteFragment extends BaseFragment {
             @Override
             public void onFailureListener(String json) {
                 LogUtil.e(json);
+                if (refreshLayout == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();//刷新结束
