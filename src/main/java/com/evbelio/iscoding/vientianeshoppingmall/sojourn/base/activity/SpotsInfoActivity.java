@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -233,7 +234,7 @@ public class SpotsInfoActivity extends BaseActivity {
         if(isAvilible(mContext,"com.baidu.BaiduMap")){//传入指定应用包名
             try {
                 Intent intent = Intent.getIntent("intent://map/direction?" +
-                        "destination=latlng:"+lat+","+lon+"|name:"+adress+   //终点
+                        "destination=latlng:"+lat+","+lon+"|name:"+Uri.encode(adress)+   //终点
                         "&mode=driving&region=北京"+
                         "&src=新疆和田#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 mContext.startActivity(intent); //启动调用
@@ -242,7 +243,7 @@ public class SpotsInfoActivity extends BaseActivity {
             }
         }else if(isAvilible(mContext,"com.autonavi.minimap")) {//传入指定应用包名
             try {
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=新疆和田&poiname=" + adress + "&lat=" +lat+ "&lon=" +lon+ "&dev=0");
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=新疆和田&poiname=" + Uri.encode(adress) + "&lat=" +lat+ "&lon=" +lon+ "&dev=0");
                 mContext.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -192,7 +193,7 @@ public class TopView extends LinearLayout {
                 // package, so the parsed intent is aimed at that one app.
                 Intent intent = Intent.getIntent("intent://map/direction?" +
                         //已知坐标
-                        "destination=latlng:" + lat2 + "," + lng2 + "|name:" + name +
+                        "destination=latlng:" + lat2 + "," + lng2 + "|name:" + Uri.encode(name) +
                         "&mode=driving&" +          //导航路线方式
                         "region=北京" +
                         "&src=新疆和田" + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -203,7 +204,7 @@ public class TopView extends LinearLayout {
             }
         } else if (isAvilible(mContext, "com.autonavi.minimap")) {//传入指定应用包名
             try {
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "新疆和田" + "&poiname=" + name + "&lat=" + lat2 + "&lon=" + lng2 + "&dev=0");
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "新疆和田" + "&poiname=" + Uri.encode(name) + "&lat=" + lat2 + "&lon=" + lng2 + "&dev=0");
                 mContext.startActivity(intent); //启动调用
             } catch (URISyntaxException e) {
                 e.printStackTrace();
