@@ -447,7 +447,7 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
 
     /**
      * Uploads one local file. Each call shows the loading dialog, and the first progress callback
-     * or a successful completion dismisses it.
+     * or the completion, successful or not, dismisses it.
      */
     public void upload(String path) {
         if (loadingDialog.isShowing()) {
@@ -466,9 +466,12 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
-                // A failed upload adds no key and leaves the dialog to the progress handler.
+                // A failed upload adds no key; the dialog is closed and a toast shown.
+                loadingDialog.dismiss();
+                if (!info.isOK()) {
+                    ToastUtils.showShort(mContext, "上传失败!");
+                }
                 if (info.isOK()) {
-                    loadingDialog.dismiss();
                     Log.e("aa", "上传图片qn" + response.toString());
                     String string = response.toString();
                     JSONObject jsonObject = null;
