@@ -207,6 +207,7 @@ public class SearchDanceActivity extends BaseActivity {
             public void onSuccessListener(String result, int code) {
                 LogUtil.i("删除教学视频历史记录" + result);
                 if (code != 200) {
+                    loadingDialog.dismiss();
                     return;
                 }
                 JsonBean jsonBean = GsonSingle.getGson().fromJson(result, JsonBean.class);

@@ -222,7 +222,7 @@ public class ThemeSearchActivity extends BaseActivity {
             @Override
             public void onSuccessListener(String data, int statusCode) {
                 LogUtil.i("主题游删除历史记录" + data);
-                // Only status 200 is parsed and closes the dialog in this branch.
+                // Only status 200 is parsed; any other status just closes the dialog.
                 if (statusCode == 200) {
                     JsonBean jsonBean = GsonSingle.getGson().fromJson(data, JsonBean.class);
                     // The dialog is dismissed before the null check, so an unparsable body still
@@ -238,6 +238,8 @@ public class ThemeSearchActivity extends BaseActivity {
                     } else {
                         ToastUtils.showShort(mContext, jsonBean.getMsgText());
                     }
+                } else {
+                    loadingDialog.dismiss();
                 }
             }
 

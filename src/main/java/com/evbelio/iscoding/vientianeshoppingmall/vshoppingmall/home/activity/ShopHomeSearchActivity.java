@@ -238,6 +238,8 @@ public class ShopHomeSearchActivity extends BaseActivity {
                             } else {
                                 ToastUtils.showShort(mContext, jsonBean.getMsgText());
                             }
+                        } else {
+                            loadingDialog.dismiss();
                         }
 
                     }
