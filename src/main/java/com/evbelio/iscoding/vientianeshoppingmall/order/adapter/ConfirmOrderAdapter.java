@@ -88,7 +88,7 @@ public class ConfirmOrderAdapter extends BaseAdapter {
         holder.goods_detail_price_tv.setText(list.get(i).getPrice());
         holder.goods_detail_price_old__tv.setText(list.get(i).getMarket());
         // The strike-through marks the market price as the old price beside the current one.
-        holder.goods_detail_price_old__tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);/*中划线*/
+        holder.goods_detail_price_old__tv.getPaint().setFlags(holder.goods_detail_price_old__tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);/*中划线*/
         holder.itemConfirmOrderNumber.setText(list.get(i).getQuantity());
         return view;
     }

@@ -575,7 +575,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                     price = dataBean.getGoods().getPrice();
                     goods_detail_price_old__tv.setText(dataBean.getGoods().getMarket());//商品原来的价格
                     // The strike-through marks the market price as the old price.
-                    goods_detail_price_old__tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线，贯穿线
+                    goods_detail_price_old__tv.getPaint().setFlags(goods_detail_price_old__tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线，贯穿线
                     details_sales_volume_tv.setText(MessageFormat.format("销量：{0}笔", dataBean.getGoods().getSale_month()));//销量
 
                     imageGoods = dataBean.getGoods().getImages_attribute();

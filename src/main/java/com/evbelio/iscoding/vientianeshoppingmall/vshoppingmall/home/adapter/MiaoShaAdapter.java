@@ -74,11 +74,11 @@ public class MiaoShaAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The original price is struck through below. setFlags replaces the paint's whole flag
-        // set, so only strike-through stays set.
+        // The original price is struck through below. The strike-through flag is added to the
+        // paint's existing flags.
         holder.tv_miaosha_true_price.setText(MessageFormat.format("原价￥{0}",data.get(position).getPrice()));
         //添加中划线
-        holder.tv_miaosha_true_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_miaosha_true_price.getPaint().setFlags(holder.tv_miaosha_true_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_miaosha_flase_price.setText(MessageFormat.format("秒杀价￥{0}",data.get(position).getMprice()));
         // Every row shows the same loading drawable, and no image is taken from the item.
         Glide.with(context).load(R.drawable.imageloading).into(holder.imageView);

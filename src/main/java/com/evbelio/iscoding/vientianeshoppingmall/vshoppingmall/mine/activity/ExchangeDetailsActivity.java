@@ -144,7 +144,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
                             exchangeDetailsOriginalPriceTv.setVisibility(View.VISIBLE);
                             exchangeDetailsOriginalPriceTv.setText("原价: ¥" + exchangeDetailsBean.getData().getGood().getPrice());
                             //给原价中间加一条直线
-                            exchangeDetailsOriginalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            exchangeDetailsOriginalPriceTv.getPaint().setFlags(exchangeDetailsOriginalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             exchangeDetailsStockTv.setText("剩余: " + exchangeDetailsBean.getData().getGood().getStock());
                             exchangeDetailsOriginalPriceTv.setVisibility(View.GONE);
