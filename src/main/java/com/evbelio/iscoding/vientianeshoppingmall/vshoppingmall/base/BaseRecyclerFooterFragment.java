@@ -65,7 +65,6 @@ public abstract class BaseRecyclerFooterFragment<T>
      */
     @Override
     public void initData() {
-        getDataByPage(1);
         swipeToLoadLayout.setRefreshing(true);
     }
 

@@ -79,10 +79,7 @@ public abstract class BaseRecyclerFooterNoLayoutActivity<T> extends BaseActivity
 
     @Override
     public void initData() {
-        // The first page is requested here directly. setRefreshing only shows the indicator for
-        // it.
-        getDataByPage(1);
-
+        // Showing the refresh spinner fires onRefresh, which requests page 1.
         swipeToLoadLayout.setRefreshing(true);
 
     }

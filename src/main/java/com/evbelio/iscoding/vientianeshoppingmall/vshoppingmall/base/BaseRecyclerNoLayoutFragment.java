@@ -39,8 +39,7 @@ public abstract class BaseRecyclerNoLayoutFragment<T> extends BaseFragment imple
 
   @Override
   public void initData() {
-    // Requests page 1 directly, then shows the refresh indicator.
-    getDataByPage(1);
+    // Showing the refresh indicator fires onRefresh, which requests page 1.
     swipeToLoadLayout.setRefreshing(true);
   }
 
