@@ -127,7 +127,8 @@ public abstract class BaseRecyclerNoLayoutFragment<T> extends BaseFragment imple
     }
     if (swipeToLoadLayout.isRefreshing()) {
       LogUtil.i("===========onSuccessResponse==========isRefreshing");
-      // page is 1 only before the first page loads. Otherwise refresh stays as onLoadMore left it.
+      // page is 1 only before the first page loads. Otherwise both switches stay as onRefresh
+      // left them.
       if (page == 1) {
         swipeToLoadLayout.setRefreshEnabled(true);
       }
@@ -135,6 +136,7 @@ public abstract class BaseRecyclerNoLayoutFragment<T> extends BaseFragment imple
     }
     if (swipeToLoadLayout.isLoadingMore()) {
       LogUtil.i("===========onSuccessResponse==========setLoadingMore");
+      swipeToLoadLayout.setRefreshEnabled(true);
       swipeToLoadLayout.setLoadingMore(false);
     }
 
