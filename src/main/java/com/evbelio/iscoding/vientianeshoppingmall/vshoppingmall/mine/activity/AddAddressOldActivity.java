@@ -438,12 +438,16 @@ public class AddAddressOldActivity extends BaseActivity {
                     @Override
                     public void onSuccessListener(String result, int statusCode) {
                         loadingDialog.dismiss();
+                        if (statusCode != 200) {
+                            return;
+                        }
                         LogUtil.i(result);
                         DelAddressBean delAddressBean = GsonSingle.getGson().fromJson(result, DelAddressBean.class);
                         ToastUtils.showShortToast(mContext, delAddressBean.getMsgText());
-
-                        // Closes the screen after any parsed response, whatever its message code.
-                        finish();
+                        // Only SUCCESS closes the screen; the server's message is shown either way.
+                        if (delAddressBean.getMsgCode() == UrlConstant.SUCCESS) {
+                            finish();
+                        }
                     }
 
                     @Override
