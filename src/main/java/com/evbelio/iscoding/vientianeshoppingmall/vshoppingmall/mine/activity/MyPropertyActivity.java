@@ -3,6 +3,7 @@ package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -104,6 +105,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
     private Button cancelBtn, confirmBtn;
     private EditText phoneEdit;
     private TextView nameTv;
+    private ColorStateList nameTvColors;
     private String parentId = "";
     private LoadingDialog loadingDialog;
     private String account_name = "";
@@ -199,6 +201,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
     public void getChildView(View view, int layoutResId) {
         if (layoutResId == R.layout.activity_add_invate) {
             nameTv = view.findViewById(R.id.invite_name_tv);
+            nameTvColors = nameTv.getTextColors();
             phoneEdit = view.findViewById(R.id.invite_phone_edit);
             cancelBtn = view.findViewById(R.id.invite_cancel_btn);
             confirmBtn = view.findViewById(R.id.invite_confirm_btn);
@@ -217,6 +220,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                         if (s.length() == 11) {
                             getInvateName(phoneEdit.getText().toString());
                         } else {
+                            nameTv.setTextColor(nameTvColors);
                             nameTv.setText("输入正确的手机号后显示邀请人姓名");
                         }
                     }
@@ -417,6 +421,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                 if (inviteNameBean == null) {
                     ToastUtils.showShort(mContext, "请求失败!");
                 } else if (inviteNameBean.getMsgCode() == 1000) {
+                    nameTv.setTextColor(nameTvColors);
                     nameTv.setText(inviteNameBean.getData().getUser_name());
                     // parentId keeps the successful lookup for the current number; any edit
                     // clears it. addInvite sends whatever it holds, which is an empty string if
