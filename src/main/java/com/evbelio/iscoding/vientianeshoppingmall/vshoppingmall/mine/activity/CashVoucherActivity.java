@@ -222,11 +222,16 @@ public class CashVoucherActivity extends BaseActivity {
         map.put("status", String.valueOf(selectLayoutState));
         // Falls back to 0 when no "id" is stored.
         map.put("user_id", SharedPrefsUtil.getValue(mContext, "id", 0) + "");
+        final int requestPage = page;
+        final int requestState = selectLayoutState;
 
         HttpUtils.post(mContext, UrlConstant.GET_LVJU_CASH, map, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String response, int code) {
                 LogUtil.i(response);
+                if (requestPage != page || requestState != selectLayoutState) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
                 if (refreshLayout.isLoading()) refreshLayout.finishLoadMore();
@@ -234,10 +239,11 @@ public class CashVoucherActivity extends BaseActivity {
                 if (page == 1) {
                     list.clear();
                     page = 1;
+                    adapter.notifyDataSetChanged();
                 }
                 Gson gson = GsonSingle.getGson();
-                // Only HTTP 200 is parsed. Any other code just ends the spinner and the refresh
-                // state.
+                // Only HTTP 200 is parsed. Any other code ends the spinner and the refresh state,
+                // and on page 1 leaves the list shown empty.
                 if (code == 200) {
                     MyCashVoucherBean cashVoucherBean = gson.fromJson(response, MyCashVoucherBean.class);
                     if (cashVoucherBean.getMsgCode().equals("1000")) {
@@ -276,6 +282,9 @@ public class CashVoucherActivity extends BaseActivity {
 
             @Override
             public void onFailureListener(String response) {
+                if (requestPage != page || requestState != selectLayoutState) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
                 if (refreshLayout.isLoading()) refreshLayout.finishLoadMore();
