@@ -228,6 +228,14 @@ public class MineProfileJobsTest {
     }
 
     @Test
+    public void aTravellerWithAShortMobileIsListedWithIt() {
+        MainActivity main = mineTab(1);
+        store.find("travellers", "1").addProperty("mobile", "87654321");
+        ActivityController<CommonInfoActivity> info = open(main, R.id.mine_message_line, CommonInfoActivity.class);
+        waitUntil("the traveller", () -> texts(root(info.get())).contains("87654321"));
+    }
+
+    @Test
     public void commonInfoListsTravellersAndAddsEditsAndDeletesThem() {
         MainActivity main = mineTab(1);
         ActivityController<CommonInfoActivity> info = open(main, R.id.mine_message_line, CommonInfoActivity.class);
@@ -305,7 +313,10 @@ public class MineProfileJobsTest {
                 .putExtra("type", "1").putExtra("ConfirmOrderActivity", "ConfirmOrderActivity");
         CommonInfoActivity info = Robolectric.buildActivity(CommonInfoActivity.class, intent).setup().get();
         waitUntil("the addresses", () -> texts(root(info)).contains("林大满"));
+        AddressCatcher order = new AddressCatcher();
+        EventBus.getDefault().register(order);
         tapText(addressPage(info), "林小满");
+        EventBus.getDefault().unregister(order);
         assertTrue(info.isFinishing());
         assertEquals("文三路 90 号 2 单元 301", order.address.getAddress());
     }
@@ -323,10 +334,7 @@ public class MineProfileJobsTest {
     @Test
     public void myAssetsShowTheBalancesTheDownlineAndTheIncomeSources() {
         MainActivity main = mineTab(1);
-        AddressCatcher order = new AddressCatcher();
-        EventBus.getDefault().register(order);
         MyPropertyActivity assets = follow(main, R.id.mine_tj_line, MyPropertyActivity.class);
-        EventBus.getDefault().unregister(order);
         waitUntil("the assets", () -> texts(root(assets)).contains("400.00"));
         String shown = texts(root(assets));
         for (String text : Arrays.asList("可提现金额: ¥350.00", "冻结金额: ¥50.00", "¥62.50", "还没有邀请人",

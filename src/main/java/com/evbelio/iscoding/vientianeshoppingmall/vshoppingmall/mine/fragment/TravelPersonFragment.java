@@ -69,11 +69,15 @@ public class TravelPersonFragment extends BaseRecyclerFragment<TravelPersonBean>
                 viewHolder.setText(R.id.item_travel_person_name_tv, detail.getName());
                 viewHolder.setText(R.id.item_travel_person_cardnum_tv, detail.getCard_no());
 
-                // Masking keeps the first 3 and last 4 characters and needs at least 11 of them,
-                // e.g. 13812345678 shows as 138****5678. A null or empty number clears the view's
-                // text.
+                // Masking keeps the first 3 and last 4 characters, e.g. 13812345678 shows as
+                // 138****5678. A shorter number is shown as it is; a null or empty one clears the
+                // view's text.
                 if (detail.getMobile() != null && !detail.getMobile().equals("")) {
-                    viewHolder.setText(R.id.item_travel_person_phone_tv, detail.getMobile().substring(0, 3) + "****" + detail.getMobile().substring(7, 11));
+                    if (detail.getMobile().length() >= 11) {
+                        viewHolder.setText(R.id.item_travel_person_phone_tv, detail.getMobile().substring(0, 3) + "****" + detail.getMobile().substring(7, 11));
+                    } else {
+                        viewHolder.setText(R.id.item_travel_person_phone_tv, detail.getMobile());
+                    }
                 } else {
                     viewHolder.setText(R.id.item_travel_person_phone_tv, "");
                 }
