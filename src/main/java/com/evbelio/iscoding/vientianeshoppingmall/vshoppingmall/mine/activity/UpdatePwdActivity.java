@@ -162,7 +162,8 @@ public class UpdatePwdActivity extends BaseActivity {
     //获取手机验证码接口
     public void getSms() {
 
-        new TimerCountUtil(UpdatePwdActivity.this, 60000L, 1000L, updatePwdVerificationCode).start();
+        final TimerCountUtil timerCountUtil = new TimerCountUtil(UpdatePwdActivity.this, 60000L, 1000L, updatePwdVerificationCode);
+        timerCountUtil.start();
 
         final Map params = new HashMap();
         params.put("mobile", SharedPrefsUtil.getValue(mContext, "mobile", ""));
@@ -187,6 +188,9 @@ public class UpdatePwdActivity extends BaseActivity {
             public void onFailureListener(String error) {
                 LogUtil.e(error);
                 loadingDialog.dismiss();
+                // Frees the get-code view at once, so the user can retry.
+                timerCountUtil.cancel();
+                timerCountUtil.onFinish();
             }
         });
     }

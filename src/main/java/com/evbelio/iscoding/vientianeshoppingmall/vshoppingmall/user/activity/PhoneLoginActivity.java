@@ -111,7 +111,8 @@ public class PhoneLoginActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         loadingDialog.show();
-        new TimerCountUtil(this, 60000, 1000,phoneLoginGetCode).start();
+        final TimerCountUtil timerCountUtil = new TimerCountUtil(this, 60000, 1000,phoneLoginGetCode);
+        timerCountUtil.start();
         final Map<String, String> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         map.put("time", "" + DateUtils.getUnixStamp());
@@ -132,6 +133,9 @@ public class PhoneLoginActivity extends BaseActivity {
             public void onFailureListener(String s) {
                 LogUtil.e(s);
                 loadingDialog.dismiss();
+                // Frees the get-code view at once, so the user can retry.
+                timerCountUtil.cancel();
+                timerCountUtil.onFinish();
             }
         });
     }
