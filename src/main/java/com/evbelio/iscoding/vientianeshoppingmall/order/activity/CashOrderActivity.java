@@ -111,7 +111,7 @@ public class CashOrderActivity extends BaseActivity implements CouponOrderRecycl
                 CouponOrderBean couponOrderBean = GsonSingle.getGson().fromJson(bodyStr, CouponOrderBean.class);
                 // Only code 1000 hides the no-data layout and fills the lists; any other code
                 // leaves both as they were.
-                if (couponOrderBean.getMsgCode() == 1000) {
+                if (couponOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                     layout_no_data.setVisibility(View.GONE);
                     // Usable coupons feed the first list and unusable ones the second.
                     couponOrderRecyclerdapter.setList(couponOrderBean.getData().getUsable());

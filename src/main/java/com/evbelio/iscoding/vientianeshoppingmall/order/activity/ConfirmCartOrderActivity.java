@@ -325,7 +325,7 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
                     // The order id from the server is passed on together with the total currently
                     // displayed, which may already include a coupon deduction. Codes other than
                     // 1000 give no feedback.
-                    if (payOrderBean.getMsgCode() == 1000) {
+                    if (payOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                         showPayType(confirmPayMoney.getText().toString(), payOrderBean.getData().getId());
                     }
                 }
@@ -359,7 +359,7 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
                     Gson gson = new GsonBuilder().create();
                     LogUtil.i(result);
                     PayOrderBean payOrderBean = gson.fromJson(result, PayOrderBean.class);
-                    if (payOrderBean.getMsgCode() == 1000) {
+                    if (payOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                         if (!api.isWXAppInstalled()) {
                             ToastUtils.showShort(ConfirmCartOrderActivity.this, "请先安装微信客户端");
                             return;
@@ -410,7 +410,7 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
                     Gson gson = new GsonBuilder().create();
                     LogUtil.i(result);
                     PayOrderZFBBean payOrderBean = gson.fromJson(result, PayOrderZFBBean.class);
-                    if (payOrderBean.getMsgCode() == 1000) {
+                    if (payOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                         // The same reply carries the totals and payPara that mHandler passes on.
                         shoppingBean = gson.fromJson(result, ShoppingBean.class);
                         ZFBPayUtils.ZFBPay(payOrderBean.getData().getKey(), mContext, ConfirmCartOrderActivity.this, mHandler);

@@ -324,7 +324,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                 PayOrderCartBean payOrderCartBean = GsonSingle.getGson().fromJson(json, PayOrderCartBean.class);
                 // Only msgCode 1000 opens the payment chooser. Any other code just closes the
                 // loading dialog without a message.
-                if (payOrderCartBean.getMsgCode() == 1000) {
+                if (payOrderCartBean.getMsgCode() == UrlConstant.SUCCESS) {
                     // The amount currently on screen, which may already include a coupon
                     // deduction.
                     showPayType(confirmPayMoney.getText().toString(), payOrderCartBean.getData().getId());
@@ -377,7 +377,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
             public void onSuccessListener(String json, int actionId) {
                 loadingDialog.dismiss();
                 PayOrderCartBean payOrderCartBean = GsonSingle.getGson().fromJson(json, PayOrderCartBean.class);
-                if (payOrderCartBean.getMsgCode() == 1000) {
+                if (payOrderCartBean.getMsgCode() == UrlConstant.SUCCESS) {
                     showPayType(confirmPayMoney.getText().toString(), payOrderCartBean.getData().getId());
                 }
             }
@@ -414,7 +414,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                 Gson gson = new GsonBuilder().create();
                 LogUtil.i(json);
                 PayOrderBean payOrderBean = gson.fromJson(json, PayOrderBean.class);
-                if (payOrderBean.getMsgCode() == 1000) {
+                if (payOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                     // The static api is only used to check that WeChat is installed. The payment
                     // request itself goes through a separate instance created with signature
                     // checking.
@@ -475,7 +475,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
                 Gson gson = new GsonBuilder().create();
                 LogUtil.i(json);
                 PayOrderZFBBean payOrderBean = gson.fromJson(json, PayOrderZFBBean.class);
-                if (payOrderBean.getMsgCode() == 1000) {
+                if (payOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                     // The Alipay order string from the server is passed on with this activity.
                     // mHandler turns the resulting status map into the result screen.
                     shoppingBean = gson.fromJson(json, ShoppingBean.class);

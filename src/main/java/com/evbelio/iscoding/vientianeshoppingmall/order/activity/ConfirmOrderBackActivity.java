@@ -209,7 +209,7 @@ public class ConfirmOrderBackActivity extends BaseActivity implements CommonPopu
                 PayOrderBean bean = gson.fromJson(str, PayOrderBean.class);
                 // PayOrderBean carries msgCode as a number, while ConfirmOrderBean and
                 // ShoppingBean compare it as the string "1000".
-                if (bean.getMsgCode() == 1000) {
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                     // The price_pay from this response is passed as the order string to the Alipay
                     // SDK through ZFBPay.
                     ZFBPay(bean.getData().getPrice_pay());

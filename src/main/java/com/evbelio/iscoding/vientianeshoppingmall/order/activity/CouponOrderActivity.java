@@ -120,7 +120,7 @@ public class CouponOrderActivity extends BaseActivity implements CouponOrderRecy
                         .fromJson(response, CouponOrderBean.class);
                 // Only msgCode 1000 fills the lists and hides the no-data layout. Any other code
                 // leaves both lists and that layout as they were.
-                if (couponOrderBean.getMsgCode() == 1000) {
+                if (couponOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                     layout_no_data.setVisibility(View.GONE);
                     couponOrderRecyclerAdapter.setList(couponOrderBean.getData().getUsable());
                     // The getter is spelled as the bean defines it.

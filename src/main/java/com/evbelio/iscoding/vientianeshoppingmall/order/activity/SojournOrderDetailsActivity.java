@@ -535,7 +535,7 @@ public class SojournOrderDetailsActivity extends BaseActivity implements CommonP
                     return;
                 }
                 LogUtil.i(result);
-                if (payBean.getMsgCode() == 1000) {
+                if (payBean.getMsgCode() == UrlConstant.SUCCESS) {
                     ZFBPayUtils.ZFBPay(payBean.getData().getPayPara(), mContext, SojournOrderDetailsActivity.this);
                 } else {
                     ToastUtils.showShort(mContext, payBean.getMsgText());

@@ -111,7 +111,7 @@ public class UseCashOrderActivity extends BaseActivity implements CouponOrderRec
                 CouponOrderBean bean = GsonSingle.getGson().fromJson(result, CouponOrderBean.class);
                 // Only code 1000 hides the no-data view and fills both lists. Any other code
                 // leaves the screen as it was, with no message.
-                if (bean.getMsgCode() == 1000) {
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                     layout_no_data.setVisibility(View.GONE);
                     useCouponAdapter.setList(bean.getData().getUsable());
                     unUseCouponAdapter.setList(bean.getData().getUnusabel());

@@ -495,7 +495,7 @@ public class ShopOrderChildFragment extends BaseRecyclerFragment<ShopOrderChildB
                 LogUtil.i(response);
                 PayOrderBean bean = gson.fromJson(response, PayOrderBean.class);
 
-                if (bean.getMsgCode() == 1000) {
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
 
                     // Checks that WeChat is installed before building the request. Without the
                     // client there is nothing to send the PayReq to.
@@ -550,7 +550,7 @@ public class ShopOrderChildFragment extends BaseRecyclerFragment<ShopOrderChildB
                 Gson gson = new GsonBuilder().create();
                 LogUtil.i(response);
                 PayOrderZFBBean bean = gson.fromJson(response, PayOrderZFBBean.class);
-                if (bean.getMsgCode() == 1000) {
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                     // The key string goes to ZFBPayUtils as is, with the host activity.
                     ZFBPayUtils.ZFBPay(bean.getData().getKey(), mContext, getActivity());
                 } else {

@@ -565,7 +565,7 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                 PayOrderBean bean = mGson.fromJson(result,PayOrderBean.class);
                 // msgCode is compared as a number in PayOrderBean, unlike the "1000" string
                 // comparisons on JsonBean.
-                if (bean.getMsgCode() == 1000){//请求成功
+                if (bean.getMsgCode() == UrlConstant.SUCCESS){//请求成功
                     // The install check uses the shared api built in initData. The request itself
                     // goes through a new instance created with signature checking on, using the
                     // same app id.
@@ -615,7 +615,7 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                 PayOrderZFBBean bean1 = mGson.fromJson(result,PayOrderZFBBean.class);
                 // On "1000" the key string from the response is handed directly to ZFBPayUtils
                 // together with the host activity.
-                if (bean1.getMsgCode() == 1000){//请求成功
+                if (bean1.getMsgCode() == UrlConstant.SUCCESS){//请求成功
                     ZFBPayUtils.ZFBPay(bean1.getData().getKey(),mContext,getActivity());
                 }else {
                     ToastUtils.showShort(mContext,bean1.getMsgText());
@@ -650,7 +650,7 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                     ToastUtils.showShort(mContext,"请求失败!");
                     return;
                 }
-                if (bean.getMsgCode() == 1000){//请求成功
+                if (bean.getMsgCode() == UrlConstant.SUCCESS){//请求成功
                     ZFBPayUtils.ZFBPay(bean.getData().getPayPara(),mContext,getActivity());
                 }else {
                     ToastUtils.showShort(mContext,bean.getMsgText());

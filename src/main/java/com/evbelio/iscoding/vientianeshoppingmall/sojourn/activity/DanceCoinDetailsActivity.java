@@ -118,7 +118,7 @@ public class DanceCoinDetailsActivity extends BaseActivity {
                     Gson gson = GsonSingle.getGson();
                     LogUtil.i(result);
                     DanceCoinDetailsBean detailsBean = gson.fromJson(result, DanceCoinDetailsBean.class);
-                    if (detailsBean.getMsgCode() == 1000) {
+                    if (detailsBean.getMsgCode() == UrlConstant.SUCCESS) {
                         int size = detailsBean.getData().getRule().size();
                         if (size > 0) {
                             for (int i = 0; i < detailsBean.getData().getRule().size(); i++) {

@@ -115,7 +115,7 @@ public class DanceMyCourseActivity extends BaseActivity {
                 DanceMyCourseBean myCourseBean = gson.fromJson(result, DanceMyCourseBean.class);
                 // Only msgCode 1000 is treated as a displayable result; any other code leaves the
                 // screen as it is.
-                if (myCourseBean.getMsgCode() == 1000) {
+                if (myCourseBean.getMsgCode() == UrlConstant.SUCCESS) {
                     if (myCourseBean.getData().getData().size() > 0) {
                         for (int i = 0; i < myCourseBean.getData().getData().size(); i++) {
                             courseList.add(myCourseBean.getData().getData().get(i));
@@ -163,7 +163,7 @@ public class DanceMyCourseActivity extends BaseActivity {
                 Gson gson = GsonSingle.getGson();
                 LogUtil.i(result);
                 DanceMyCourseOrderBean myCourseOrderBean = gson.fromJson(result, DanceMyCourseOrderBean.class);
-                if (myCourseOrderBean.getMsgCode() == 1000) {
+                if (myCourseOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                     if (myCourseOrderBean.getData().getData().size() > 0) {
                         for (int i = 0; i < myCourseOrderBean.getData().getData().size(); i++) {
                             orderList.add(myCourseOrderBean.getData().getData().get(i));

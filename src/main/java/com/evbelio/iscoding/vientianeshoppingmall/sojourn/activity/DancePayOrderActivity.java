@@ -124,7 +124,7 @@ public class DancePayOrderActivity extends BaseActivity {
                         dancePayOrderBean = gson.fromJson(json, DancePayOrderBean.class);
                         // 1000 is the only code that updates the screen. Other codes leave
                         // payMoney and the totals unchanged.
-                        if (dancePayOrderBean.getMsgCode() == 1000) {
+                        if (dancePayOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                             dance_name.setText(dancePayOrderBean.getData().getTitle());
                             dance_teacher_name.setText(dancePayOrderBean.getData().getInfo_teacher());
                             sort_id.setText(MessageFormat.format("第{0}节", dancePayOrderBean.getData().getId()));
@@ -297,7 +297,7 @@ public class DancePayOrderActivity extends BaseActivity {
                         Gson gson = GsonSingle.getGson();
                         LogUtil.i(json);
                         DancePayVerifyBean dancePayVerifyBean = gson.fromJson(json, DancePayVerifyBean.class);
-                        if (dancePayVerifyBean.getMsgCode() == 1000) {
+                        if (dancePayVerifyBean.getMsgCode() == UrlConstant.SUCCESS) {
                             showSuccessDialog();
                         } else if (dancePayVerifyBean.getMsgCode() == 1014) {
                             showPayVerifyDialog();

@@ -198,7 +198,7 @@ public class DanceSearchResultActivity extends BaseActivity {
                 // nested data list.
                 DanceSearchResultBean baseSearchResultBean = gson.fromJson(result, DanceSearchResultBean.class);
                 if (baseSearchResultBean.getData() != null) {
-                    if (baseSearchResultBean.getMsgCode() == 1000) {
+                    if (baseSearchResultBean.getMsgCode() == UrlConstant.SUCCESS) {
                         // A list-shaped data field is only checked for emptiness; its items are
                         // never added.
                         if (baseSearchResultBean.getData() instanceof List) {

@@ -154,7 +154,7 @@ public class MyDanceCountActivity extends BaseActivity {
                         LogUtil.i(result);
                         myDanceCountBean = gson.fromJson(result, MyDanceCountBean.class);
 
-                        if (myDanceCountBean.getMsgCode() == 1000) {
+                        if (myDanceCountBean.getMsgCode() == UrlConstant.SUCCESS) {
                             mine_point_money_tv.setText(myDanceCountBean.getData().getMy_dcc());
                             // Fills the same list the click handler indexes, keeping grid
                             // positions and rules aligned.
@@ -234,7 +234,7 @@ public class MyDanceCountActivity extends BaseActivity {
                         LogUtil.i(result);
                         GetMoreDanceCoinBean bean = gson.fromJson(result, GetMoreDanceCoinBean.class);
 
-                        if (bean.getMsgCode() == 1000) {
+                        if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                             // The server's order id and total go to the payment popup; the total
                             // is shown on the pay button.
                             showPayType(bean.getData().getId(), bean.getData().getTotal());
@@ -362,7 +362,7 @@ public class MyDanceCountActivity extends BaseActivity {
                 PayOrderZFBBean bean = gson.fromJson(result, PayOrderZFBBean.class);
                 // request_code is not checked here; any msgCode other than 1000 shows the server's
                 // msgText.
-                if (bean.getMsgCode() == 1000) {
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                     ZFBPayUtils.ZFBPay(bean.getData().getKey(), mContext, MyDanceCountActivity.this);
 
                 } else {
@@ -396,7 +396,7 @@ public class MyDanceCountActivity extends BaseActivity {
                 Gson gson = new GsonBuilder().create();
                 LogUtil.i(result);
                 PayOrderWXBean bean = gson.fromJson(result, PayOrderWXBean.class);
-                if (bean.getMsgCode() == 1000) {
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                     IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", true);
                     PayReq req = new PayReq();
                     // Every field comes from the server unchanged, since the signature covers

@@ -200,7 +200,7 @@ public class SearchDetailsActivity extends BaseActivity {
                 MallSearchResultBean mallSearchResultBean = gson.fromJson(result, MallSearchResultBean.class);
                 // A null data field skips all handling, including the message toast.
                 if (mallSearchResultBean.getData() != null) {
-                    if (mallSearchResultBean.getMsgCode() == 1000) {
+                    if (mallSearchResultBean.getMsgCode() == UrlConstant.SUCCESS) {
                         // data arrives either as a JSON array or as an object. For an array, only
                         // the empty case is handled, by showing the empty view.
                         if (mallSearchResultBean.getData() instanceof List) {

@@ -678,7 +678,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
                 payBean = gson.fromJson(result, PayBean.class);
                 // A successful submission opens the payment chooser, and any other code shows the
                 // server message.
-                if (payBean.getMsgCode() == 1000) {
+                if (payBean.getMsgCode() == UrlConstant.SUCCESS) {
                     showPayType(is_pieces, peopleId, payBean.getData().getId(), payBean.getData().getPrice_pay());
                 } else {
                     ToastUtils.showShort(mContext, payBean.getMsgText());
@@ -807,7 +807,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
                 Gson gson = new GsonBuilder().create();
                 LogUtil.i(result);
                 PayOrderBean payOrderBean = gson.fromJson(result, PayOrderBean.class);
-                if (payOrderBean.getMsgCode() == 1000) {
+                if (payOrderBean.getMsgCode() == UrlConstant.SUCCESS) {
                     //微信支付
                     IWXAPI msgApi = WXAPIFactory.createWXAPI(WriteOrderActivity.this, WECHAT_APP_ID, true);
                     PayReq request = new PayReq();
@@ -852,7 +852,7 @@ public class WriteOrderActivity extends BaseActivity implements CommonPopupWindo
                 Gson gson = GsonSingle.getGson();
                 LogUtil.i(result);
                 payBean = gson.fromJson(result, PayBean.class);
-                if (payBean.getMsgCode() == 1000) {
+                if (payBean.getMsgCode() == UrlConstant.SUCCESS) {
                     ZFBPay(payBean.getData().getPayPara());
                 } else {
                     ToastUtils.showShort(mContext, payBean.getMsgText());

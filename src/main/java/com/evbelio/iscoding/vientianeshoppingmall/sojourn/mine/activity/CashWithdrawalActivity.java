@@ -330,7 +330,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CommonPopupW
                     return;
                 }
                 // In this response the message code is compared as the number 1000.
-                if (poundageBean.getMsgCode() == 1000) {
+                if (poundageBean.getMsgCode() == UrlConstant.SUCCESS) {
 
                     showPop();
 

@@ -114,7 +114,7 @@ public class RefundOrderDetailsActivity extends BaseActivity {
                 }
                 // msgCode is compared as a number here; only 1000 fills the details, and any other
                 // value shows msgText.
-                if(bean.getMsgCode() == 1000){
+                if(bean.getMsgCode() == UrlConstant.SUCCESS){
                     tkDetailsStuTv.setText(bean.getData().getDo_status());
                     // updated_at fills three fields: status time, refund finish time and refund
                     // time.

@@ -891,7 +891,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                 LogUtil.e(result);
                 goodsCommodityBean = gson.fromJson(result, GoodsCommodityBean.class);
 
-                if (goodsCommodityBean.getMsgCode() == 1000) {
+                if (goodsCommodityBean.getMsgCode() == UrlConstant.SUCCESS) {
                     goodAdapter = new GoodsCommdityAdapter(mContext);
                     goodAdapter.setList(goodsCommodityBean.getData().getData());
                     gview_pop_vouvher.setAdapter(goodAdapter);

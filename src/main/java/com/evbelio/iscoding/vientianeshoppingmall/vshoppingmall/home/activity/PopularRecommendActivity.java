@@ -129,7 +129,7 @@ public class PopularRecommendActivity extends BaseRecyclerNoLayoutActivity<Popul
     // base class gets an empty page rather than an error.
     PopularRecommendBean bean=GsonSingle.getGson().fromJson(res,PopularRecommendBean.class);
     if (bean.getData() != null) {
-      if(bean.getMsgCode() == 1000){
+      if(bean.getMsgCode() == UrlConstant.SUCCESS){
         // The banner image is reloaded on every successful page, not only the first.
         Glide.with(mContext).load(bean.getData().getImg_url()).crossFade().into(popularTjIcons);
         if(bean.getData().getData()!=null){

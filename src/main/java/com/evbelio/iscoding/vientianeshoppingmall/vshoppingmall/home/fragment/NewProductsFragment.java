@@ -129,7 +129,7 @@ public class NewProductsFragment extends BaseRecyclerFragment<NewProductsBean.Da
             if (newProductsBean.getData() != null) {
                 // msgCode 1000 marks success. Any other code shows the server's message text and
                 // yields an empty page.
-                if (newProductsBean.getMsgCode() == 1000) {
+                if (newProductsBean.getMsgCode() == UrlConstant.SUCCESS) {
                     // The banner image is reloaded on every successful page, not only on the first
                     // one.
                     if (imageView != null) {

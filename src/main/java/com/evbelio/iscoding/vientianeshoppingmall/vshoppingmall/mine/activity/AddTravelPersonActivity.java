@@ -200,7 +200,7 @@ public class AddTravelPersonActivity extends BaseActivity {
                 LoginUserBean loginUserBean = gson.fromJson(response, LoginUserBean.class);
                 // 1000 marks success. Only then does the screen close and, if asked, post the
                 // refresh event 10003.
-                if (loginUserBean.getMsgCode() == 1000) {
+                if (loginUserBean.getMsgCode() == UrlConstant.SUCCESS) {
                     finish();
                     //是否刷新
                     if (getIntent().getStringExtra("Refresh") != null) {

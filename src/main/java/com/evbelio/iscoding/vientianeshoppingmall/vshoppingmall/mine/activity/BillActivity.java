@@ -77,7 +77,7 @@ public class BillActivity extends BaseRecyclerActivity<BillBean.DataBean> {
         // A non-200 code or a msgCode other than 1000 yields an empty page rather than an error.
         if (code == 200) {
             BillBean bean = GsonSingle.getGson().fromJson(response, BillBean.class);
-            if (bean.getMsgCode() == 1000) {
+            if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                 for (int i = 0; i < bean.getData().size(); i++) {
                     data.add(bean.getData().get(i));
                 }

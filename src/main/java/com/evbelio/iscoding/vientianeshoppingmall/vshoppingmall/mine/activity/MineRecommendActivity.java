@@ -283,7 +283,7 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
                 }
 
                 // A msgCode of 1000 means success. Any other code shows the server's msgText.
-                if (tjSubordinateBean.getMsgCode() == 1000) {
+                if (tjSubordinateBean.getMsgCode() == UrlConstant.SUCCESS) {
                     minePointMoneyTv.setText(tjSubordinateBean.getData().getSum() + "");
                     mineTjKtMoneyTv.setText("可提现金额: ¥" + tjSubordinateBean.getData().getCash());
                     mineTjDjMoneyTv.setText("冻结金额: ¥" + tjSubordinateBean.getData().getFrozen_cash());
@@ -394,7 +394,7 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
                     return;
                 }
 
-                if (inviteNameBean.getMsgCode() == 1000) {
+                if (inviteNameBean.getMsgCode() == UrlConstant.SUCCESS) {
                     nameTv.setTextColor(nameTvColors);
                     nameTv.setText(inviteNameBean.getData().getUser_name());
                     // parentId is cleared on every edit and holds the id from a successful
@@ -485,7 +485,7 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
                 // Only code 1000 opens the withdrawal screen, and it carries the account name and
                 // proportion from the reply. Code 1011 and every other code show the server
                 // message.
-                if (withdrawBean.getMsgCode() == 1000) {
+                if (withdrawBean.getMsgCode() == UrlConstant.SUCCESS) {
                     name = withdrawBean.getData().getAccount_name();
                     proportion = withdrawBean.getData().getProportion();
                     Intent intent = new Intent(mContext, CashWithdrawalActivity.class);

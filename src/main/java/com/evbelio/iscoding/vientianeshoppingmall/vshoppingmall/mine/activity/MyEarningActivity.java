@@ -122,7 +122,7 @@ public class MyEarningActivity extends BaseActivity implements CommonPopupWindow
                             ToastUtils.showShort(mContext, "请求失败!");
                             break;
                         } else {
-                            if (myEarningBean.getMsgCode() == 1000) {
+                            if (myEarningBean.getMsgCode() == UrlConstant.SUCCESS) {
                                 //用户总收益
                                 minePointMoneyTv.setText(myEarningBean.getData().getUser_total());
                                 //可提金额

@@ -282,7 +282,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                 tjSubordinateBean = gson.fromJson(result, TjSubordinateBean.class);
                 if (tjSubordinateBean == null) {
                     ToastUtils.showShort(mContext, "请求失败!");
-                } else if (tjSubordinateBean.getMsgCode() == 1000) {
+                } else if (tjSubordinateBean.getMsgCode() == UrlConstant.SUCCESS) {
                     // If the value is numeric, MessageFormat applies locale grouping, e.g. 12345.6
                     // shows as 12,345.6. A string is inserted as is.
                     minePointMoneyTv.setText(MessageFormat.format("{0}", tjSubordinateBean.getData().getSum()));
@@ -420,7 +420,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                 InviteNameBean inviteNameBean = GsonSingle.getGson().fromJson(result, InviteNameBean.class);
                 if (inviteNameBean == null) {
                     ToastUtils.showShort(mContext, "请求失败!");
-                } else if (inviteNameBean.getMsgCode() == 1000) {
+                } else if (inviteNameBean.getMsgCode() == UrlConstant.SUCCESS) {
                     nameTv.setTextColor(nameTvColors);
                     nameTv.setText(inviteNameBean.getData().getUser_name());
                     // parentId keeps the successful lookup for the current number; any edit
@@ -499,7 +499,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                 WithdrawBean withdrawBean = GsonSingle.getGson().fromJson(result, WithdrawBean.class);
                 if (withdrawBean == null) {
                     return;
-                } else if (withdrawBean.getMsgCode() == 1000) {
+                } else if (withdrawBean.getMsgCode() == UrlConstant.SUCCESS) {
                     account_name = withdrawBean.getData().getAccount_name();
                     proportion = withdrawBean.getData().getProportion();
                     account = withdrawBean.getData().getAccount();

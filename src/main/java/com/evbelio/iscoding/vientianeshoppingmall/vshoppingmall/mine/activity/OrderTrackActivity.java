@@ -94,7 +94,7 @@ public class OrderTrackActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 GlobalBean globalBean=new Gson().fromJson(s,GlobalBean.class);
                 // Only msgCode 1000 fills the views. The server's message is toasted either way.
-                if(globalBean.getMsgCode()==1000){
+                if(globalBean.getMsgCode()==UrlConstant.SUCCESS){
                     ToastUtils.showShort(mContext,globalBean.getMsgText());
                     trackWlCompanyTv.setText(globalBean.getData().getShipperCode());
                     trackWlNumTv.setText(globalBean.getData().getLogisticCode());

@@ -284,7 +284,7 @@ public class PersonCenterActivity extends TakePhotoActivity implements OnConfirm
                             ToastUtils.showShort(mContext, "请求失败!");
                             return;
                         }
-                        if (bean.getMsgCode() == 1000) {
+                        if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                             LogUtil.d("个人信息接口" + result);
                             // This seeds imageUrl with the current key, so saving without a new
                             // upload sends it back unchanged.

@@ -341,7 +341,7 @@ public class MineFragment extends BaseFragment {
                 }
 
                 // 1000 is the success code. Any other code shows the server's msgText instead.
-                if (personInfoBean.getMsgCode() == 1000) {
+                if (personInfoBean.getMsgCode() == UrlConstant.SUCCESS) {
                     LogUtil.d("个人信息接口" + result);
                     // When the value is numeric, MessageFormat applies locale grouping, so 12345
                     // shows as "12,345" in an English locale.

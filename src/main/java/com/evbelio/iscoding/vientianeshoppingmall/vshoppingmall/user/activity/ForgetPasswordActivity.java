@@ -219,7 +219,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                 // Only msgCode 1000 closes the screen; any other code keeps the user on the form
                 // with the server's message.
-                if (loginUserBean.getMsgCode() == 1000) {
+                if (loginUserBean.getMsgCode() == UrlConstant.SUCCESS) {
                     finish();
                     ToastUtils.showShort(mContext, loginUserBean.getMsgText());
                 } else {

@@ -179,7 +179,7 @@ public class PhoneLoginActivity extends BaseActivity {
                     ToastUtils.showShort(mContext, "网络异常，登录失败");
                     return;
                 }
-                if (bean.getMsgCode() == 1000) {
+                if (bean.getMsgCode() == UrlConstant.SUCCESS) {
                     //登录成功
                     SharedPrefsUtil.putValue(mContext, "id", bean.getData().getId());
                     SharedPrefsUtil.putValue(mContext, "name", bean.getData().getName());

@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
                 LoginUserBean basicResult = GsonSingle.getGson().fromJson(result, LoginUserBean.class);
                 loadingDialog.dismiss();
                 if (basicResult != null) {
-                    if (basicResult.getMsgCode() == 1000) {
+                    if (basicResult.getMsgCode() == UrlConstant.SUCCESS) {
                         // 成功后跳转登录页并关闭
                         Intent intent = new Intent(mContext, PhoneLoginActivity.class);
                         startActivity(intent);

@@ -108,7 +108,7 @@ public class UserLoginActivity extends BaseActivity {
                 LoginUserBean basicResult = GsonSingle.getGson().fromJson(result, LoginUserBean.class);
                 loadingDialog.dismiss();
                 if (basicResult != null) {
-                    if ((basicResult.getMsgCode()) != 0 && (basicResult.getMsgCode()) == 1000) {
+                    if ((basicResult.getMsgCode()) != 0 && (basicResult.getMsgCode()) == UrlConstant.SUCCESS) {
                         SharedPrefsUtil.putValue(mContext, "id", basicResult.getData().getId());
                         SharedPrefsUtil.putValue(mContext, "name", basicResult.getData().getName());
                         SharedPrefsUtil.putValue(mContext, "user_name", basicResult.getData().getUser_name());
