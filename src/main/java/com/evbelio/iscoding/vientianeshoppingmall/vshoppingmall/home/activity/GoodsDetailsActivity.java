@@ -328,7 +328,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
             //购物车
             case R.id.details_shopcar_line:
                 Intent intent = new Intent(mContext, MainActivity.class);
-                intent.putExtra("id", 1000001);
+                intent.putExtra("id", MainActivity.GO_CARD);
                 startActivity(intent);
                 finish();
                 break;
@@ -1022,7 +1022,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                     // This is the same extra as the cart shortcut in onViewClicked. This page
                     // closes after the main screen opens.
                     Intent i = new Intent(mContext, MainActivity.class);
-                    i.putExtra("id", 1000001);
+                    i.putExtra("id", MainActivity.GO_CARD);
                     startActivity(i);
                     //先显示弹出窗消失，然后获取确定的数据
                     popupWindow.dismiss();
