@@ -19,7 +19,6 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.evbelio.iscoding.vientianeshoppingmall.R;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.utils.LogUtil;
 import com.evbelio.iscoding.vientianeshoppingmall.sojourn.activity.SojournActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.base.BaseActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.classification.fragment.ClassificationFragment;

@@ -11,7 +11,6 @@ import com.evbelio.iscoding.vientianeshoppingmall.R;
 import com.evbelio.iscoding.vientianeshoppingmall.lib.views.NoScrollGridView;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.base.BaseActivity_ViewBinding;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.autolayout.AutoLinearLayout;
 
 /**
  * Finds the activity's views and wires both click targets to onViewClicked.

@@ -14,21 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evbelio.iscoding.vientianeshoppingmall.R;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.gson.GsonSingle;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.http.HttpUtils;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.http.OnNetResultListener;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.http.UrlConstant;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.utils.LogUtil;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.utils.SharedPrefsUtil;
-import com.evbelio.iscoding.vientianeshoppingmall.lib.utils.ToastUtils;
-import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.home.bean.CouponTakeBean;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.home.bean.GoodsCommodityBean;
-import com.google.gson.Gson;
 
 import java.text.MessageFormat;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Adapter for coupon rows built from item_coupon. Each row shows the coupon type, amount and
