@@ -65,10 +65,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private FragmentManager fm;//Fragment管理者
     private FragmentTransaction ft;//事物处理者
-    private ShopHomeFragment homeFragment;//首页
     private ClassificationFragment classificationFragment;//分类
-    private ShoppingCartFragments shoppingFragment;
-    private MineFragment mineFragment;
 
     /**
      * Each tab fragment is found again by its tag, so these four strings must stay distinct.

@@ -21,12 +21,10 @@ import java.util.List;
  * gray backgrounds.
  */
 public class CouponOrderUnRecyclerdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private Context context;
     private List<CouponOrderBean.DataBean.UnusabelBean> list;
 
 
     public CouponOrderUnRecyclerdapter(Context context) {
-        this.context = context;
     }
 
     public List<CouponOrderBean.DataBean.UnusabelBean> getList() {

@@ -51,8 +51,6 @@ public class SojournActivity extends BaseActivity implements RadioGroup.OnChecke
     private  FragmentManager      fm;
     private  FragmentTransaction  ft;
     private  Intent               homeIntent;
-    private  LHomeFragment        homeFragment;
-    private  LBaseFragments lBaseFragments;
     /**
      * exitTime starts at 0, and currentTimeMillis is far beyond 2000, so the first back press
      * always shows the toast.
