@@ -86,7 +86,7 @@ public class SaleAfterOrderActivity extends BaseActivity {
         @Override
         public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
-                convertView = (View) inflate.inflate(R.layout.tab_top, container, false);
+                convertView = inflate.inflate(R.layout.tab_top, container, false);
             }
             TextView textView = (TextView) convertView;
             // Position is always below getCount, so the modulo returns it unchanged. For example,

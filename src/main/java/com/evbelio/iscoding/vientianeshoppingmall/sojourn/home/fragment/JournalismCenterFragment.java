@@ -19,7 +19,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,7 +44,7 @@ public class JournalismCenterFragment extends BaseRecyclerFragment<JournalismTit
                 Bundle bundle = new Bundle();
                 // The bean is passed as a Serializable extra, so JournalismDetailsActivity gets it
                 // back from the bundle under the "data" key.
-                bundle.putSerializable("data", (Serializable) mList.get(position));
+                bundle.putSerializable("data", mList.get(position));
                 intent.putExtras(bundle);
                 // The type goes out as a String, not an int, so the details screen has to read it
                 // with getStringExtra. A missing "type" argument sends "0".

@@ -1,7 +1,6 @@
 package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.home.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.app.AlertDialog;
@@ -602,7 +601,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CommonPopupWin
                             details_pj_name_tv.setText(data.getNickname());//昵称
                         } else if (data.getAnonymous() == 1) {
                             //匿名图片
-                            Glide.with((Context) mContext).load(R.mipmap.btn_woniu_nor).crossFade().into(civ_user_head);
+                            Glide.with(mContext).load(R.mipmap.btn_woniu_nor).crossFade().into(civ_user_head);
                             details_pj_name_tv.setText("匿名用户");//昵称
                         }
                         evaluate_ratingBar_start.setRating(data.getRank());//星级评价

@@ -1,7 +1,6 @@
 package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -303,7 +302,7 @@ public class MineRecommendActivity extends BaseActivity implements CommonPopupWi
                         ParentBean parentBean = gson.fromJson(jsonP, ParentBean.class);
                         LogUtil.i("我的上级有数据" + jsonP);
                         addInvatePersonTv.setVisibility(View.GONE);
-                        Glide.with((Context) mContext).load(R.mipmap.btn_woniu_nor).error(R.mipmap.btn_woniu_nor).crossFade().into(mineTjSuperiorIcon);
+                        Glide.with(mContext).load(R.mipmap.btn_woniu_nor).error(R.mipmap.btn_woniu_nor).crossFade().into(mineTjSuperiorIcon);
                         mineTjSuperiorPhoneTv.setText(parentBean.getMobile());
                         mineTjSuperiorStuTv.setVisibility(View.VISIBLE);
                         mineTjSuperiorStuTv.setText(parentBean.getType());

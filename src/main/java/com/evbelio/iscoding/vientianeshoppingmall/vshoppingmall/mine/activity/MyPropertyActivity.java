@@ -1,7 +1,6 @@
 package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -308,7 +307,7 @@ public class MyPropertyActivity extends BaseActivity implements CommonPopupWindo
                         ParentBean parent = gson.fromJson(mParent, ParentBean.class);
                         LogUtil.i("我的推荐人有数据" + mParent);
                         addInvatePersonTv.setVisibility(View.GONE);
-                        Glide.with((Context) mContext).load(R.mipmap.btn_woniu_nor).error(R.mipmap.btn_woniu_nor)
+                        Glide.with(mContext).load(R.mipmap.btn_woniu_nor).error(R.mipmap.btn_woniu_nor)
                                 .crossFade().into(mineTjSuperiorIcon);
                         mineTjSuperiorPhoneTv.setText(parent.getMobile());
                         mineTjSuperiorStuTv.setVisibility(View.VISIBLE);
