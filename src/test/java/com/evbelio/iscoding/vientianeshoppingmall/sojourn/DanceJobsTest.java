@@ -138,9 +138,9 @@ public class DanceJobsTest {
         assertEquals(120, user.get("integral").getAsInt());
 
         details.pause().resume();
-        View list = root(details.get());
-        waitUntil("the lesson unlocked", () -> row(list, "十六步").findViewById(R.id.status_layout).getVisibility() == View.GONE);
-        click(row(list, "十六步").findViewById(R.id.player));
+        View screen = root(details.get());
+        waitUntil("the lesson unlocked", () -> row(screen, "十六步").findViewById(R.id.status_layout).getVisibility() == View.GONE);
+        click(row(screen, "十六步").findViewById(R.id.player));
         assertEquals(video(1002), playing(details.get()));
     }
 

@@ -206,13 +206,12 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity implements On
     /**
      * Helper for subclasses that parses the response into a list of the given element class.
      */
-    protected DataListWrapper<T> getDataListWrapper(String response, Class where) {
-        return new GsonParser<T>(where, response).fromJsonList();
+    protected DataListWrapper<T> getDataListWrapper(String response, Class clazz) {
+        return new GsonParser<T>(clazz, response).fromJsonList();
     }
 
     /**
-     * requestCode identifies which request produced the response, so a subclass can choose the
-     * element class.
+     * requestCode is the reply's HTTP status code, as the list request's listener receives it.
      */
     protected abstract DataListWrapper<T> getDataListWrapper(String response, int requestCode);
 

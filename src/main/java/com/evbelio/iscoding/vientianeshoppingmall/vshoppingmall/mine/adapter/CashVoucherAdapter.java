@@ -96,13 +96,13 @@ public class CashVoucherAdapter extends RecyclerView.Adapter<CashVoucherAdapter.
                 @Override
                 public void onClick(View v) {
                     if (beanList.get(position).getType_module() == 1) {//商品
-                        Intent id = new Intent(context, CashGoodsDetailsActivity.class);
-                        id.putExtra("cou_id", beanList.get(position).getCou_id());
-                        context.startActivity(id);
+                        Intent intent = new Intent(context, CashGoodsDetailsActivity.class);
+                        intent.putExtra("cou_id", beanList.get(position).getCou_id());
+                        context.startActivity(intent);
                     } else if(beanList.get(position).getType_module() == 2){//商铺
-                        Intent id = new Intent(context, ShopCashDetailsActivity.class);
-                        id.putExtra("cou_id", beanList.get(position).getCou_id());
-                        context.startActivity(id);
+                        Intent intent = new Intent(context, ShopCashDetailsActivity.class);
+                        intent.putExtra("cou_id", beanList.get(position).getCou_id());
+                        context.startActivity(intent);
                     }
 
                 }
