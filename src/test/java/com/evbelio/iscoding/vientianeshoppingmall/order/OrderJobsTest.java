@@ -433,15 +433,10 @@ public class OrderJobsTest {
         TextView total = confirm.findViewById(R.id.confirm_pay_money);
         assertEquals("258.00", total.getText().toString());
 
-        click(confirm.findViewById(R.id.layout_discount));
-        CouponOrderActivity coupons = next(confirm, CouponOrderActivity.class);
-        RecyclerView usable = coupons.findViewById(R.id.recy_coupon_order);
-        waitUntil("the coupons", () -> texts(usable).contains("立减15"));
-        click(row(usable, "立减15").findViewById(R.id.use_cash_tv));
-        returnResult(confirm, coupons);
+        pickCoupon(confirm, "立减15");
         assertEquals("243.0", total.getText().toString());
         click(confirm.findViewById(R.id.layout_discount));
-        coupons = next(confirm, CouponOrderActivity.class);
+        CouponOrderActivity coupons = next(confirm, CouponOrderActivity.class);
         click(coupons.findViewById(R.id.btn_no_need));
         returnResult(confirm, coupons);
         assertEquals("258.00", total.getText().toString());
@@ -486,12 +481,7 @@ public class OrderJobsTest {
         ConfirmOrderActivity confirm = awaitNext(main, ConfirmOrderActivity.class);
         TextView total = confirm.findViewById(R.id.confirm_pay_money);
         assertEquals("344.00", total.getText().toString());
-        click(confirm.findViewById(R.id.layout_discount));
-        CouponOrderActivity coupons = next(confirm, CouponOrderActivity.class);
-        RecyclerView usable = coupons.findViewById(R.id.recy_coupon_order);
-        waitUntil("the coupons", () -> texts(usable).contains("立减10"));
-        click(row(usable, "立减10").findViewById(R.id.use_cash_tv));
-        returnResult(confirm, coupons);
+        pickCoupon(confirm, "立减10");
         assertEquals("334.0", total.getText().toString());
     }
 
@@ -662,6 +652,16 @@ public class OrderJobsTest {
             }
         }
         throw new AssertionError("no list fragment of type " + type);
+    }
+
+    /** Opens the confirm screen's coupon picker, takes the usable coupon of that name and goes back. */
+    private static void pickCoupon(Activity confirm, String coupon) {
+        click(confirm.findViewById(R.id.layout_discount));
+        CouponOrderActivity coupons = next(confirm, CouponOrderActivity.class);
+        RecyclerView usable = coupons.findViewById(R.id.recy_coupon_order);
+        waitUntil("the coupons", () -> texts(usable).contains(coupon));
+        click(row(usable, coupon).findViewById(R.id.use_cash_tv));
+        returnResult(confirm, coupons);
     }
 
     /** The row of a list that shows the text. */
