@@ -677,10 +677,6 @@ public class ShopOrderChildFragment extends BaseRecyclerFragment<ShopOrderChildB
                 LogUtil.i(json);
                 loadingDialog.dismiss();
                 ShoppingBean bean = GsonSingle.getGson().fromJson(json, ShoppingBean.class);
-                if (bean == null) {
-                    ToastUtils.showShort(mContext, "请求失败!");
-                    return;
-                }
                 LogUtil.i(json);
                 if (bean.getMsgCode().equals("1000")) {
                     //支付宝支付

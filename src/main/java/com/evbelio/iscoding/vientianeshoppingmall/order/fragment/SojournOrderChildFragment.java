@@ -646,10 +646,6 @@ public class SojournOrderChildFragment extends BaseRecyclerFragment<SojournOrder
                 loadingDialog.dismiss();
                 LogUtil.i(json);
                 PayBean bean= GsonSingle.getGson().fromJson(json,PayBean.class);
-                if (bean == null){
-                    ToastUtils.showShort(mContext,"请求失败!");
-                    return;
-                }
                 if (bean.getMsgCode() == UrlConstant.SUCCESS){//请求成功
                     ZFBPayUtils.ZFBPay(bean.getData().getPayPara(),mContext,getActivity());
                 }else {
