@@ -127,11 +127,7 @@ public class MineProfileRulesTest {
 
     @Test
     public void anInviterCanBeNeitherOneselfNorOnesOwnDownline() {
-        AppHarness.login(1);
-        MyPropertyActivity assets = start(MyPropertyActivity.class);
-        waitUntil("no inviter yet", () -> texts(root(assets)).contains("还没有邀请人"));
-        tap(assets.findViewById(R.id.add_invate_person_tv));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = invitePopup(1);
         type(popup, "13800000001");
         waitUntil("the refusal", () -> text(popup, R.id.invite_name_tv).equals("不能邀请自己"));
         type(popup, "13700000003");
@@ -143,11 +139,7 @@ public class MineProfileRulesTest {
 
     @Test
     public void anEditedMobileDropsTheInviterFoundBefore() {
-        AppHarness.login(2);
-        MyPropertyActivity assets = start(MyPropertyActivity.class);
-        waitUntil("no inviter yet", () -> texts(root(assets)).contains("还没有邀请人"));
-        tap(assets.findViewById(R.id.add_invate_person_tv));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = invitePopup(2);
         type(popup, "13800000001");
         waitUntil("the inviter's name", () -> text(popup, R.id.invite_name_tv).contains("小满"));
         type(popup, "1380000000");
@@ -168,6 +160,15 @@ public class MineProfileRulesTest {
         tap(AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京市 北京市 东城区", text(address, R.id.add_address_province_tv) + " "
                 + text(address, R.id.add_address_city_tv) + " " + text(address, R.id.add_address_area_tv));
+    }
+
+    /** Logs the user in and opens the add-inviter popup of the assets screen. */
+    private static View invitePopup(int userId) {
+        AppHarness.login(userId);
+        MyPropertyActivity assets = start(MyPropertyActivity.class);
+        waitUntil("no inviter yet", () -> texts(root(assets)).contains("还没有邀请人"));
+        tap(assets.findViewById(R.id.add_invate_person_tv));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static <T extends Activity> T start(Class<T> screen, String... extras) {
