@@ -468,9 +468,6 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                 // A failed upload adds no key; the dialog is closed and a toast shown.
                 loadingDialog.dismiss();
-                if (!info.isOK()) {
-                    ToastUtils.showShort(mContext, "上传失败!");
-                }
                 if (info.isOK()) {
                     Log.e("aa", "上传图片qn" + response.toString());
                     String string = response.toString();
@@ -485,6 +482,8 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    ToastUtils.showShort(mContext, "上传失败!");
                 }
             }
         }, new UploadOptions(params, null, false
