@@ -93,6 +93,7 @@ public class AccountJobsTest {
         waitUntil("the login", login::isFinishing);
         assertEquals(1, SharedPrefsUtil.getValue(context(), "id", -1));
         assertEquals("13800000001 小满 林小满 350.00 img/user-1.png", prefs("mobile", "user_name", "name", "cash", "head_url"));
+        assertEquals("the password and the secret stay out of the preferences", "", prefs("password", "secret"));
 
         main.resume();
         View mine = main.get().findViewById(R.id.mine_username_tv).getRootView();
@@ -120,6 +121,7 @@ public class AccountJobsTest {
         waitUntil("the login", login::isFinishing);
         assertEquals(2, SharedPrefsUtil.getValue(context(), "id", -1));
         assertEquals("远方", prefs("user_name"));
+        assertEquals("", prefs("password", "secret"));
     }
 
     @Test

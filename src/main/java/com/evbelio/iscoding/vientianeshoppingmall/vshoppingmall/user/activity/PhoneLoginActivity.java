@@ -185,8 +185,6 @@ public class PhoneLoginActivity extends BaseActivity {
                     SharedPrefsUtil.putValue(mContext, "name", bean.getData().getName());
                     SharedPrefsUtil.putValue(mContext, "user_name", bean.getData().getUser_name());
                     SharedPrefsUtil.putValue(mContext, "mobile", bean.getData().getMobile());
-                    SharedPrefsUtil.putValue(mContext, "password", bean.getData().getPassword());
-                    SharedPrefsUtil.putValue(mContext, "secret", bean.getData().getSecret());
                     SharedPrefsUtil.putValue(mContext, "card_no", bean.getData().getCard_no());
                     SharedPrefsUtil.putValue(mContext, "province", bean.getData().getProvince());
                     SharedPrefsUtil.putValue(mContext, "city", bean.getData().getCity());

@@ -113,8 +113,6 @@ public class UserLoginActivity extends BaseActivity {
                         SharedPrefsUtil.putValue(mContext, "name", basicResult.getData().getName());
                         SharedPrefsUtil.putValue(mContext, "user_name", basicResult.getData().getUser_name());
                         SharedPrefsUtil.putValue(mContext, "mobile", basicResult.getData().getMobile());
-                        SharedPrefsUtil.putValue(mContext, "password", basicResult.getData().getPassword());
-                        SharedPrefsUtil.putValue(mContext, "secret", basicResult.getData().getSecret());
                         SharedPrefsUtil.putValue(mContext, "card_no", basicResult.getData().getCard_no());
                         SharedPrefsUtil.putValue(mContext, "province", basicResult.getData().getProvince());
                         SharedPrefsUtil.putValue(mContext, "city", basicResult.getData().getCity());

@@ -22,8 +22,6 @@ public class LoginUserBean {
         private String name;
         private String user_name;
         private String mobile;
-        private String password;
-        private String secret;
         private String card_no;
         private String province;
         private String city;
@@ -77,14 +75,6 @@ public class LoginUserBean {
 
         public String getMobile() {
             return mobile;
-        }
-
-        public String getPassword() {
-            return password;
-        }
-
-        public String getSecret() {
-            return secret;
         }
 
         public String getCard_no() {
