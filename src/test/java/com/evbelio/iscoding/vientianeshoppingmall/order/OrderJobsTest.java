@@ -259,6 +259,11 @@ public class OrderJobsTest {
     public void boughtGoodsAreReviewedAndTheReviewShowsWithTheGoods() throws Exception {
         Store store = AppHarness.backend().store;
         AppHarness.login(1);
+        // A second line, already reviewed, after the one still to review: the order keeps its "评价".
+        JsonObject reviewed = store.find("shop_orders", "4").getAsJsonArray("detail").get(0).getAsJsonObject().deepCopy();
+        reviewed.addProperty("id", 402);
+        reviewed.addProperty("is_discuss", 1);
+        store.find("shop_orders", "4").getAsJsonArray("detail").add(reviewed);
         OrderHomeActivity home = orderCentre();
         click(withText(mallOrders(home), "待评价"));
         RecyclerView toReview = list(home, ShopOrderChildFragment.class, "4");

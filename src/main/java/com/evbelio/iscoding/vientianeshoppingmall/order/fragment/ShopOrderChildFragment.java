@@ -178,12 +178,12 @@ public class ShopOrderChildFragment extends BaseRecyclerFragment<ShopOrderChildB
                 } else if (detail.getStatus() == 4) {//交易成功
                     holder.setText(R.id.item_shop_order_stu_tv, "交易成功");
                     int flagm = 0;
-                    // Only the last item whose is_discuss is 0 or 1 decides flagm; other values
-                    // leave it unchanged. For is_discuss values [1, 0] flagm ends at 0 and "评价"
-                    // shows; for [0, 1] it ends at 1 and the button is hidden.
+                    // Any item whose is_discuss is 0 keeps flagm at 0 and "评价" shows; otherwise
+                    // the last item whose is_discuss is 1 sets it to 1 and the button is hidden.
                     for (int i = 0; i < detail.getDetail().size(); i++) {
                         if (detail.getDetail().get(i).getIs_discuss() == 0) {
                             flagm = 0;
+                            break;
                         } else if (detail.getDetail().get(i).getIs_discuss() == 1) {
                             flagm = 1;
                         }
