@@ -241,16 +241,16 @@ public class TravelDetailsActivity extends BaseActivity implements CommonPopupWi
                                 banner.start();
 
 
-                            }
-                            // is_collect sets both the click state and the icons. Each collect
-                            // action has two icons, and both are updated so they always agree.
-                            type = travelDetailsBean.getData().getIs_collect();
-                            if (travelDetailsBean.getData().getIs_collect() == 1) {//1为已收藏
-                                travelsDetailsCollectIcon.setImageResource(R.mipmap.btn_white_gz);
-                                travelsDetailsCollectsIcon.setImageResource(R.mipmap.btn_xinshixin_nor);
-                            } else {
-                                travelsDetailsCollectsIcon.setImageResource(R.mipmap.btn_huanzhu_nor);
-                                travelsDetailsCollectIcon.setImageResource(R.mipmap.btn_hhhkkkx_nor);
+                                // is_collect sets both the click state and the icons. Each collect
+                                // action has two icons, and both are updated so they always agree.
+                                type = travelDetailsBean.getData().getIs_collect();
+                                if (travelDetailsBean.getData().getIs_collect() == 1) {//1为已收藏
+                                    travelsDetailsCollectIcon.setImageResource(R.mipmap.btn_white_gz);
+                                    travelsDetailsCollectsIcon.setImageResource(R.mipmap.btn_xinshixin_nor);
+                                } else {
+                                    travelsDetailsCollectsIcon.setImageResource(R.mipmap.btn_huanzhu_nor);
+                                    travelsDetailsCollectIcon.setImageResource(R.mipmap.btn_hhhkkkx_nor);
+                                }
                             }
 
                         }
