@@ -206,8 +206,8 @@ public abstract  class BaseRecyclerFragment<T> extends BaseFragment implements O
     }
 
     /**
-     * The same rules apply as in the activity: an empty first page shows the no-data view, and on
-     * later pages only a null list does.
+     * The same rules apply as in the activity: an empty first page shows the no-data view, and a
+     * null later page keeps the list.
      */
     public void handlerPage(DataListWrapper<T> dataListWrapper) {
 
@@ -234,10 +234,6 @@ public abstract  class BaseRecyclerFragment<T> extends BaseFragment implements O
                 if (swipeToLoadLayout != null)
                     swipeToLoadLayout.setRefreshEnabled(true);
 
-                if (swipeToLoadLayout != null){
-                    swipeToLoadLayout.setVisibility(View.GONE);
-                    layout_no_data.setVisibility(View.VISIBLE);
-                }
                 LogUtil.e("===========onSuccessResponse=======dataListWrapper 为空===");
                 return;
             }
