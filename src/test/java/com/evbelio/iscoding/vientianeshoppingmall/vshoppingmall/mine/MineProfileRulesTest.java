@@ -28,6 +28,8 @@ import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.Pe
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.RealNameRzActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.user.activity.PhoneLoginActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,7 +151,8 @@ public class MineProfileRulesTest {
     }
 
     @Test
-    public void theOldAddressFormReadsTheCityFileForItsRegionPicker() {
+    public void theOldAddressFormReadsTheCityFileForItsRegionPickerAndSavesThePickedCodes() {
+        AppHarness.login(1);
         AddAddressOldActivity address = start(AddAddressOldActivity.class, "type", "1");
         waitUntil("the region picker", () -> {
             if (ShadowDialog.getLatestDialog() == null) {
@@ -160,6 +163,14 @@ public class MineProfileRulesTest {
         tap(AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京市 北京市 东城区", text(address, R.id.add_address_province_tv) + " "
                 + text(address, R.id.add_address_city_tv) + " " + text(address, R.id.add_address_area_tv));
+        type(address, R.id.add_address_name_edit, "林三满");
+        type(address, R.id.add_address_phone_edit, "13822223333");
+        type(address, R.id.add_address_details_edit, "东四十条 8 号");
+        tap(address.findViewById(R.id.add_address_save_btn));
+        waitUntil("the address saved", address::isFinishing);
+        JsonObject saved = store.table("addresses").get(store.table("addresses").size() - 1).getAsJsonObject();
+        assertEquals("110000 110100 110101 东四十条 8 号", saved.get("province").getAsString() + " " + saved.get("city").getAsString()
+                + " " + saved.get("area").getAsString() + " " + saved.get("address").getAsString());
     }
 
     /** Logs the user in and opens the add-inviter popup of the assets screen. */

@@ -291,6 +291,16 @@ public class AddAddressOldActivity extends BaseActivity {
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(options2).size() > 0 ?
                         options3Items.get(options1).get(options2).get(options3) : "";
+                //地址编号
+                defaultProvinceCode = options1Items.size() > 0 ?
+                        options1Items.get(options1).getCode() : "";
+                defaultCityCode = options1Items.size() > 0
+                        && options1Items.get(options1).getCityList().size() > 0 ?
+                        options1Items.get(options1).getCityList().get(options2).getCode() : "";
+                defaultDistrictCode = options1Items.size() > 0
+                        && options1Items.get(options1).getCityList().size() > 0
+                        && options1Items.get(options1).getCityList().get(options2).getAreaList().size() > 0 ?
+                        options1Items.get(options1).getCityList().get(options2).getAreaList().get(options3).getCode() : "";
                 addressName(province, city, district);
             }
         }).setTitleText("城市选择")//标题
@@ -344,10 +354,6 @@ public class AddAddressOldActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         loadingDialog.show();
-
-        defaultProvinceCode = provinceBean.getId()+"";
-        defaultCityCode = cityBean.getId()+"";
-        defaultDistrictCode = districtBean.getId()+"";
 
         Map<String, String> param = new HashMap<>();
         // With no stored user id, the value -1 is sent as "-1".

@@ -7,11 +7,16 @@ import java.util.List;
 
 public class JsonCityBean {
     private String name;
+    private String code;
     @SerializedName("citylist")
     private List<CityBean> cityList;
 
     public String getName() {
         return name;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public List<CityBean> getCityList() {
@@ -24,11 +29,20 @@ public class JsonCityBean {
 
     public static class CityBean {
         private String name;
+        private String code;
         @SerializedName("arealist")
         private List<CityBean> area;
 
         public String getName() {
             return name;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public List<CityBean> getAreaList() {
+            return area;
         }
 
         public List<String> getArea() {
