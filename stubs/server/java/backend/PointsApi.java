@@ -185,6 +185,7 @@ class PointsApi {
             for (JsonObject u : ranked) {
                 JsonObject row = new JsonObject();
                 row.addProperty("user_name", u.has("user_name") ? str(u, "user_name") : "");
+                row.add("mobile", u.get("mobile"));
                 row.add("head_url", u.get("head_url"));
                 row.addProperty("snail", snail(u));
                 list.add(row);

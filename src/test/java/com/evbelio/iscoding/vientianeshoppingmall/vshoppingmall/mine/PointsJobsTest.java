@@ -3,6 +3,7 @@ package com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.texts;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,7 +177,8 @@ public class PointsJobsTest {
         SignInActivity sign = open(mineTab(2), R.id.mine_sign_in_line, SignInActivity.class);
         user(3).addProperty("user_name", "");
         RankingListActivity ranking = open(sign, R.id.ranking_list_line, RankingListActivity.class);
-        waitUntil("the ranking", () -> texts(root(ranking)).contains("139****0002"));
+        waitUntil("the ranking", () -> texts(root(ranking)).contains("137****0003"));
+        assertFalse("a nameless row shows its own user's phone, not the logged-in one's", texts(root(ranking)).contains("139****0002"));
         assertEquals("3", text(ranking, R.id.now_rank_list_tv));
         assertTrue(texts(root(ranking)).contains("小满\n100\n"));
 

@@ -86,14 +86,14 @@ public class RankingListActivity extends BaseRecyclerNoLayoutActivity<RankingLis
                 if (!dataBean.getUser_name().equals("")){
                     holder.setText(R.id.item_rank_list_name_tv,dataBean.getUser_name());
                 }else {
-                    // No user name: show the stored phone number with its middle digits masked
-                    String phone = SharedPrefsUtil.getValue(mContext, "mobile", "");
+                    // No user name: show the row's own phone number with its middle digits masked
+                    String phone = dataBean.getMobile();
                     // Only an 11-digit value is masked, e.g. 13812345678 becomes 138****5678. Any
                     // other length clears the name.
                     if (phone.length()==11){
                         holder.setText(R.id.item_rank_list_name_tv,
                                 phone.substring(0,3)+"****"+
-                                        SharedPrefsUtil.getValue(mContext,"mobile","").substring(7,11));
+                                        phone.substring(7,11));
                     }else {
                         holder.setText(R.id.item_rank_list_name_tv,"");
                     }

@@ -63,12 +63,17 @@ public class RankingListsBean {
 
             public static class DataBean {
                 private String user_name;
+                private String mobile = "";
                 private String head_url;
                 private String snail;
                 private int rank;
 
                 public String getUser_name() {
                     return user_name;
+                }
+
+                public String getMobile() {
+                    return mobile;
                 }
 
                 public String getHead_url() {
