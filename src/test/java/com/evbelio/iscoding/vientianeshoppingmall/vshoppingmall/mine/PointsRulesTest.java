@@ -10,6 +10,7 @@ import static com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.Poin
 import static com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.PointsJobsTest.tap;
 import static com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.PointsJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.Mi
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.activity.SignInActivity;
 import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.mine.bean.AddressListBean;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDate;
 
@@ -115,6 +117,17 @@ public class PointsRulesTest {
         tap(order.findViewById(R.id.confirm_exchange_btn));
         assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
         assertEquals(100, user(2).get("snail").getAsInt());
+    }
+
+    @Test
+    public void aRefusedRefreshKeepsTheExchangeShopsItemsToTap() {
+        SignInActivity sign = open(mineTab(1), R.id.mine_sign_in_line, SignInActivity.class);
+        waitUntil("the exchange shop", () -> texts(root(sign)).contains("紫砂品茗杯"));
+        store.table("users").remove(user(1));
+        SmartRefreshLayout refresh = sign.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitUntil("the refused refresh", () -> !refresh.isRefreshing());
+        assertNotNull(pickItem(sign, 0));
     }
 
     @Test

@@ -273,14 +273,6 @@ public class SignInActivity extends BaseActivity implements CommonPopupWindow.Vi
                     return;
                 }
 
-                // A response for page 1 replaces the exchange list. Any other page appends to it.
-                // The clear happens before parsing, so a page-1 response that passes the 200 check
-                // but fails the msgCode or data check still leaves the grid's backing list empty.
-                if (requestPage == 1) {
-                    LogUtil.e("===========加载第一页数据=======");
-                    list.clear();
-                    page = 1;
-                }
                 Gson gson = GsonSingle.getGson();
                 SignInBean signBean;
                 LogUtil.e("签到页面加载" + result);
@@ -293,6 +285,13 @@ public class SignInActivity extends BaseActivity implements CommonPopupWindow.Vi
                     }
                     if (signBean.getData() == null) {
                         return;
+                    }
+                    // A response for page 1 replaces the exchange list. Any other page appends to
+                    // it. A page-1 response that fails the msgCode or data check keeps the list.
+                    if (requestPage == 1) {
+                        LogUtil.e("===========加载第一页数据=======");
+                        list.clear();
+                        page = 1;
                     }
 
                     // Both URLs stay null until the first successful response, so the game entry
