@@ -351,12 +351,12 @@ class MallApi {
                 log.addProperty("created_at", now());
                 store.table("search_logs").add(log);
             }
-            // Every match in one answer, unpaged: the app asks page "1" only and shows each answer in place of the last.
-            JsonArray list = array(rows(store.table("goods")).stream().filter(g -> g.get("title").getAsString().contains(content)
-                    || g.get("description").getAsString().contains(content)).map(MallApi::listCell).collect(Collectors.toList()));
+            // The page asked for of the matches; [] when nothing matches at all.
+            List<JsonObject> matches = rows(store.table("goods")).stream().filter(g -> g.get("title").getAsString().contains(content)
+                    || g.get("description").getAsString().contains(content)).collect(Collectors.toList());
             JsonObject data = new JsonObject();
-            data.add("data", list);
-            return list.size() == 0 ? new JsonArray() : data;
+            data.add("data", array(page(matches, params, PAGE).stream().map(MallApi::listCell).collect(Collectors.toList())));
+            return matches.isEmpty() ? new JsonArray() : data;
         });
         // A share the user made is counted; then what a shared item shows (type 1 base, 2 package,
         // 3 goods, 4 travel note).

@@ -132,6 +132,7 @@ public class SearchDetailsActivity extends BaseActivity {
                         // From now on every search uses the box text, including refresh and load
                         // more; stu never returns to 0.
                         stu = 1;
+                        page = 1;
                         searchResult();
                     } else {
                         ToastUtils.showShort(mContext, "请输入关键字搜索!");
@@ -159,6 +160,7 @@ public class SearchDetailsActivity extends BaseActivity {
                 if (lvjuSearchResultEdit.getText().toString().equals("")) {
                     ToastUtils.showShort(mContext, "请输入关键字搜索!");
                 } else {
+                    page = 1;
                     searchResult();
                 }
                 break;
@@ -181,7 +183,7 @@ public class SearchDetailsActivity extends BaseActivity {
         }
         // The stored user id, or 0 when none is saved.
         params.put("user_id", "" + SharedPrefsUtil.getValue(mContext, "id", 0));
-        params.put("page", "1");
+        params.put("page", "" + page);
         HttpUtils.post(mContext, UrlConstant.MALL_SEARCH_URL, params, new OnNetResultListener() {
             @Override
             public void onSuccessListener(String result, int code) {
@@ -210,9 +212,10 @@ public class SearchDetailsActivity extends BaseActivity {
                                 refreshLayout.setVisibility(View.GONE);
                             }
                         } else {
-                            // Each object response replaces the list, so the grid holds only the
-                            // items of the latest response.
-                            shopList.clear();
+                            // A first page replaces the list; a later page is added to it.
+                            if (page == 1) {
+                                shopList.clear();
+                            }
                             // The object form becomes a DataBeanX by writing it back to JSON and
                             // parsing it again.
                             MallSearchResultBean.DataBeanX searchDataBean = gson.fromJson(gson.toJson(mallSearchResultBean.getData()), MallSearchResultBean.DataBeanX.class);

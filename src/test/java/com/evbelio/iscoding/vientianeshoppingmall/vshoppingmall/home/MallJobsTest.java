@@ -361,7 +361,9 @@ public class MallJobsTest {
         assertEquals("龙井", started(search, SearchDetailsActivity.class).getStringExtra("gname"));
         ((EditText) results.findViewById(R.id.lvju_search_result_edit)).setText("00g");
         click(results.findViewById(R.id.lvju_search_result_search_tv));
-        waitUntil("every match at once", () -> ((AdapterView<?>) grid).getAdapter().getCount() == 6);
+        waitUntil("the first page of matches", () -> ((AdapterView<?>) grid).getAdapter().getCount() == 4);
+        pullUp(results.findViewById(R.id.refreshLayout));
+        waitUntil("the next page added", () -> ((AdapterView<?>) grid).getAdapter().getCount() == 6);
     }
 
     /** Opens the details of the n-th "you may like" goods from the home. */
