@@ -256,7 +256,9 @@ public class TravelOrderJobsTest {
         itemClick(labels, "服务周到");
         ((RatingBar) release.findViewById(R.id.evaluation_ratingBar_start)).setRating(4);
         ((EditText) release.findViewById(R.id.activity_goto_evaluate_edit)).setText("院子安静，管家很用心");
-        String key = pickPhoto(release);
+        pickPhoto(release, "trip");
+        String key = pickPhoto(release, "lake");
+        click(AppHarness.find(((ViewGroup) release.findViewById(R.id.add_photos)).getChildAt(0), "×"));
         click(release.findViewById(R.id.save));
         waitUntil("the review sent", release::isFinishing);
         JsonObject added = store.find("evaluates", "5");
@@ -445,20 +447,21 @@ public class TravelOrderJobsTest {
     }
 
     /** Adds a photo as the picker returns it, and waits until its upload is answered: its key. */
-    private static String pickPhoto(Activity form) throws Exception {
+    private static String pickPhoto(Activity form, String content) throws Exception {
         Store store = AppHarness.backend().store;
+        int before = store.table("photos").size();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ViewGroup layout = form.findViewById(R.id.add_photos);
         click(layout.getChildAt(layout.getChildCount() - 1));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trip.jpg");
-        Files.write(photo.toPath(), "a photo of the trip".getBytes(StandardCharsets.UTF_8));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), content + ".jpg");
+        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
-        waitUntil("the upload", () -> store.table("photos").size() == 1);
-        String key = store.table("photos").get(0).getAsJsonObject().get("id").getAsString();
+        waitUntil("the upload", () -> store.table("photos").size() > before);
+        String key = store.table("photos").get(store.table("photos").size() - 1).getAsJsonObject().get("id").getAsString();
         waitUntil("the upload's answer", () -> ShadowLog.getLogsForTag("qiniu").stream().anyMatch(l -> l.msg.contains("\"key\":\"" + key + "\"")));
         return key;
     }

@@ -120,10 +120,12 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
     private volatile boolean isCancelled = false;
     private static final int REQUEST_CODE_PERMISSION_PHOTO_PICKER = 1;
     /**
-     * Storage keys returned by finished uploads, added in the order the uploads complete. commit
-     * joins them into "imgs".
+     * Storage keys returned by finished uploads, under the path of the photo each came from.
+     * commit joins the keys of the photos shown into "imgs".
      */
-    private List<String> upimg_key_list = new ArrayList<>();
+    private Map<String, String> upimg_key_list = new HashMap<>();
+    /** Uploads started and not yet answered; the dialog stays up until the last one is. */
+    private int uploading;
 
     @Override
     protected void initView() {
@@ -185,8 +187,7 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        // Only removes the photo from the grid. Keys already uploaded for it stay in
-        // upimg_key_list until the next onActivityResult rebuilds the list.
+        // Removes the photo from the grid; commit then leaves its key out.
         addPhotos.removeItem(position);
     }
 
@@ -241,12 +242,10 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             addPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
         }
-        // 重新上传当前全部图片，先清掉上一次的结果
+        // 上传当前还没有上传的图片
         dataList.clear();
-        upimg_key_list.clear();
-        // Copies the current photos, at most 3, into dataList. After any result, every current
-        // photo is uploaded again, and upimg_key_list is emptied first so its keys come only from
-        // this round.
+        // Copies the current photos, at most 3, into dataList. After any result, each current
+        // photo without a key in upimg_key_list is uploaded.
         if (addPhotos.getData().size() == 3) {
             dataList.add(addPhotos.getData().get(0));
             dataList.add(addPhotos.getData().get(1));
@@ -262,7 +261,7 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
         for (int j = 0; j < dataList.size(); j++) {
             String url = dataList.get(j);
             // An entry equal to "camera_default" is never uploaded.
-            if (!url.equals("camera_default")) {
+            if (!url.equals("camera_default") && !upimg_key_list.containsKey(url)) {
                 upload(url);
             }
         }
@@ -311,18 +310,15 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
             map.put("is_anonymity", "0");
         }
         StringBuilder sb = new StringBuilder();
-        // Builds a comma-separated list. Keys a, b and c become "a,b,c" with no trailing comma.
-        if (null != upimg_key_list && upimg_key_list.size() > 0) {
-            for (int i = 0; i < upimg_key_list.size(); i++) {
-                if (i < upimg_key_list.size() - 1) {
-                    sb.append(upimg_key_list.get(i) + ",");
-                } else {
-                    sb.append(upimg_key_list.get(i));
-                }
+        // Builds a comma-separated list of the keys of the photos shown now, so a removed
+        // photo's key is left out. Keys a, b and c become "a,b,c" with no trailing comma.
+        for (String path : addPhotos.getData()) {
+            if (upimg_key_list.containsKey(path)) {
+                sb.append(sb.length() > 0 ? "," : "").append(upimg_key_list.get(path));
             }
         }
         LogUtil.d("七牛图片字符串拼接" + sb.toString());
-        // "imgs" is sent only when the grid has photos, even if no upload has finished yet.
+        // "imgs" is sent only when the grid has photos, even if no upload of them succeeded.
         if (addPhotos.getData().size() != 0) {
             map.put("imgs", sb.toString());
         }
@@ -446,14 +442,15 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
     }
 
     /**
-     * Uploads one local file. Each call shows the loading dialog, and the first progress callback
-     * or the completion, successful or not, dismisses it.
+     * Uploads one local file. Each call shows the loading dialog, and the completion of the last
+     * upload still running, successful or not, dismisses it.
      */
     public void upload(String path) {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         loadingDialog.show();
+        uploading++;
         HashMap<String, String> params = new HashMap<>();
         params.put("x:phone", "12345678");
         // One shared flag serves every upload. Setting it here clears any earlier cancel for all
@@ -466,8 +463,10 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
-                // A failed upload adds no key; the dialog is closed and a toast shown.
-                loadingDialog.dismiss();
+                // A failed upload adds no key and shows a toast; the last answer closes the dialog.
+                if (--uploading == 0) {
+                    loadingDialog.dismiss();
+                }
                 if (info.isOK()) {
                     Log.e("aa", "上传图片qn" + response.toString());
                     String string = response.toString();
@@ -476,7 +475,7 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
                         jsonObject = new JSONObject(string);
                         //得到图片路径
                         imageUrl = jsonObject.getString("key");
-                        upimg_key_list.add(imageUrl);
+                        upimg_key_list.put(path, imageUrl);
                         //得到图片集合
                         LogUtil.d("七牛图片集合" + upimg_key_list.toString());
                     } catch (JSONException e) {
@@ -489,7 +488,6 @@ public class SojournReleaseEvaluationActivity extends BaseActivity
         }, new UploadOptions(params, null, false
                 , new UpProgressHandler() {
             public void progress(String key, double percent) {
-                loadingDialog.dismiss();
                 Log.i("qiniu", key + ": " + percent);
                 // Scales 0..1 to 0..1000 and truncates, so 0.5 gives 500 and 0.9995 gives 999. The
                 // toast fires only at exactly 1.0.

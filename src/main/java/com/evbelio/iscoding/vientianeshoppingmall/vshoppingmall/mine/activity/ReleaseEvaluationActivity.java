@@ -463,13 +463,15 @@ public class ReleaseEvaluationActivity extends BaseActivity
 
     /**
      * Uploads one local file with the Qiniu token. The server chooses the key, which is then read
-     * from the response and kept in upimg_key_list under the file's path for commit().
+     * from the response and kept in upimg_key_list under the file's path for commit(). The
+     * dialog stays up until the last upload still running is answered.
      */
     public void upload(String uploadFilePath) {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         loadingDialog.show();
+        uploading++;
         HashMap<String, String> params = new HashMap<>();
         // Qiniu treats params whose names start with "x:" as custom variables.
         params.put("x:phone", "12345678");
@@ -482,9 +484,11 @@ public class ReleaseEvaluationActivity extends BaseActivity
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 //res包含key等信息
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
-                // Only successful uploads add a key. A failed upload closes the dialog and shows a
-                // toast, and its photo contributes nothing to "images".
-                loadingDialog.dismiss();
+                // Only successful uploads add a key. A failed upload shows a toast, and its photo
+                // contributes nothing to "images". The last answer closes the dialog.
+                if (--uploading == 0) {
+                    loadingDialog.dismiss();
+                }
                 if (!info.isOK()) {
                     ToastUtils.showShort(mContext, "上传失败!");
                 }
@@ -508,9 +512,6 @@ public class ReleaseEvaluationActivity extends BaseActivity
                 new UpProgressHandler() {
                     @Override
                     public void progress(String key, double percent) {
-                        // The dialog is dismissed on the first progress callback, so it does not
-                        // stay up for the whole upload.
-                        loadingDialog.dismiss();
                         Log.i("qiniu", key + ": " + percent);
                         // percent runs from 0 to 1 and is scaled to per-mille, so 0.5 becomes 500.
                         // The toast fires only when percent reaches exactly 1.0.
@@ -532,4 +533,6 @@ public class ReleaseEvaluationActivity extends BaseActivity
      * 上传成功的图片集合
      */
     private Map<String, String> upimg_key_list = new HashMap<>();
+    /** Uploads started and not yet answered. */
+    private int uploading;
 }
