@@ -59,7 +59,7 @@ public class SaleAfterApplyFragment extends BaseRecyclerFragment<SaleAfterApplyB
 
                 viewHolder.setText(R.id.item_sale_after_num_tv, "订单编号:" + dataBean.getIndent_no());
                 // Status is compared first, so status_type is read only when status is 2, 3 or 4,
-                // and must be non-null then. Other pairs change neither label's visibility.
+                // and must be non-null then. Other pairs show no button and an empty label.
                 viewHolder.setText(R.id.item_sale_after_stu_top_tv, dataBean.getStatus_value());
 
 
@@ -116,6 +116,10 @@ public class SaleAfterApplyFragment extends BaseRecyclerFragment<SaleAfterApplyB
                     ((TextView) viewHolder.getView(R.id.item_sale_after_stu_tv)).setTextColor(Color.parseColor("#737373"));
                     viewHolder.setText(R.id.item_sale_after_stu_tv, "退款");
 
+                } else {
+                    // A recycled row keeps no button or label of the order it showed before.
+                    viewHolder.getView(R.id.item_sale_after_stu_two_tv).setVisibility(View.GONE);
+                    viewHolder.setText(R.id.item_sale_after_stu_tv, "");
                 }
 
                 // A new goods adapter is built for every bind, and the field keeps only the last
