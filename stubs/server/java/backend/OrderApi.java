@@ -616,7 +616,9 @@ class OrderApi {
         if (address == null) {
             throw new Backend.ApiError("请选择收货地址！");
         }
-        double total = preview.get("price_total").getAsDouble();
+        // The freight is charged only when the app sends the delivery (the user may uncheck it).
+        boolean delivered = !empty(p.get("delivery_id"));
+        double total = preview.get(delivered ? "price_total" : "price_goods").getAsDouble();
         double coupon = 0;
         JsonObject userCoupon = null;
         if (!empty(p.get("cou_detail_id"))) {
@@ -670,7 +672,7 @@ class OrderApi {
         to.add("do_area", address.get("area_value"));
         to.add("address", address.get("address"));
         order.add("address", to);
-        order.add("delivery_id", preview.getAsJsonObject("delivery").get("id"));
+        order.add("delivery_id", delivered ? preview.getAsJsonObject("delivery").get("id") : null);
         order.add("price_goods", preview.get("price_goods"));
         order.addProperty("price_total", money(total));
         order.addProperty("price_coupon", money(coupon));

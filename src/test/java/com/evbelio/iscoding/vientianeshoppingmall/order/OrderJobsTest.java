@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -366,11 +367,13 @@ public class OrderJobsTest {
         returnResult(confirm, coupons);
         assertEquals("立减10元", ((TextView) confirm.findViewById(R.id.tv_discount)).getText().toString());
         assertEquals("326.0", total.getText().toString());
+        uncheckDelivery(confirm);
 
         click(confirm.findViewById(R.id.submit_order));
         waitUntil("the order", () -> store.find("shop_orders", "11") != null);
         JsonObject order = store.find("shop_orders", "11");
         assertEquals("326.00", order.get("price_pay").getAsString());
+        assertTrue("the unchecked delivery is not sent", order.get("delivery_id").isJsonNull());
         assertEquals("林大满", order.getAsJsonObject("address").get("name").getAsString());
         assertEquals(2, store.find("user_coupons", "201").get("status").getAsInt());
         assertNull(store.find("carts", "1"));
@@ -448,9 +451,11 @@ public class OrderJobsTest {
         assertEquals("", ((TextView) confirm.findViewById(R.id.tv_discount)).getText().toString());
 
         click(confirm.findViewById(R.id.iv_checkbox));
+        uncheckDelivery(confirm);
         click(confirm.findViewById(R.id.submit_order));
         waitUntil("the order", () -> store.find("shop_orders", "11") != null);
         JsonObject order = store.find("shop_orders", "11");
+        assertTrue("the unchecked delivery is not sent", order.get("delivery_id").isJsonNull());
         assertEquals("红色", order.getAsJsonArray("detail").get(0).getAsJsonObject().get("attribute_title").getAsString());
         assertEquals("0.00", order.get("price_coupon").getAsString());
         assertEquals("12.00", order.get("integral_total").getAsString());
@@ -723,6 +728,14 @@ public class OrderJobsTest {
         OrderHomeActivity home = orderCentre();
         click(withText(home, "售后/退款"));
         return next(home, SaleAfterOrderActivity.class);
+    }
+
+    /** Unchecks the delivery in the delivery popup of a confirm screen: its freight shows as 0. */
+    private static void uncheckDelivery(Activity confirm) {
+        click(confirm.findViewById(R.id.layout_distribution));
+        AdapterView<?> modes = popup().findViewById(R.id.gview_pop_mode);
+        modes.performItemClick(modes.getChildAt(0), 0, 0);
+        assertEquals("运费：¥0.00", ((TextView) confirm.findViewById(R.id.tv_confirm_freight)).getText().toString());
     }
 
     /** Opens the reason list of an after-sale form and picks the reason at that place. */

@@ -311,9 +311,9 @@ public class ConfirmCartOrderActivity extends BaseActivity implements CommonPopu
             }
             map.put("address_id", "" + addressId);
             map.put("quantity", quantity);
-            // delivery_id is sent only when the server offered a delivery option, whatever its
-            // check state in the popup.
-            if (confirmOrderBean.getData().getDelivery() != null) {
+            // delivery_id is sent only when the server offered a delivery option and it was not
+            // unchecked in the popup.
+            if (confirmOrderBean.getData().getDelivery() != null && !distributionType.equals("取消")) {
                 map.put("delivery_id", "" + confirmOrderBean.getData().getDelivery().getId());
             }
             map.put("type_integral", type_integral);

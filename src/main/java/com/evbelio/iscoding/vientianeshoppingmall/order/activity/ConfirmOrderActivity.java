@@ -311,8 +311,8 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
         }
         maps.put("address_id", "" + addressId);
         maps.put("quantity", quantity);
-        // delivery_id is sent only when the preview included a delivery.
-        if (confirmOrderBean.getData().getDelivery() != null) {
+        // delivery_id is sent only when the preview included a delivery not unchecked in the popup.
+        if (confirmOrderBean.getData().getDelivery() != null && !distributionType.equals("取消")) {
             maps.put("delivery_id", "" + confirmOrderBean.getData().getDelivery().getId());
         }
         // This is "1" when the points checkbox is checked, otherwise "0".
@@ -368,7 +368,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CommonPopupWin
         }
         maps.put("address_id", "" + addressId);
         maps.put("quantity", quantity);
-        if (confirmOrderBean.getData().getDelivery() != null) {
+        if (confirmOrderBean.getData().getDelivery() != null && !distributionType.equals("取消")) {
             maps.put("delivery_id", "" + confirmOrderBean.getData().getDelivery().getId());
         }
         maps.put("type_integral", type_integral);

@@ -250,9 +250,9 @@ public class ConfirmOrderBackActivity extends BaseActivity implements CommonPopu
         if (getIntent().getStringExtra("quantity") != null) {
             params.put("quantity", getIntent().getStringExtra("quantity"));
         }
-        // delivery_id is sent only when the server returned a delivery option. Toggling freight in
-        // the distribution popup does not change this field.
-        if (confirmOrderBean.getData().getDelivery() != null) {
+        // delivery_id is sent only when the server returned a delivery option and it was not
+        // unchecked in the distribution popup.
+        if (confirmOrderBean.getData().getDelivery() != null && !distributionType.equals("取消")) {
             params.put("delivery_id", confirmOrderBean.getData().getDelivery().getId() + "");
         }
         params.put("type_integral", type_integral);
