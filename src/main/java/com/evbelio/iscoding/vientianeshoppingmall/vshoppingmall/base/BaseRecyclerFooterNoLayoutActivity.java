@@ -212,7 +212,7 @@ public abstract class BaseRecyclerFooterNoLayoutActivity<T> extends BaseActivity
 
     /**
      * An empty first page hides the list and shows the no-data view. On later pages an empty list
-     * is accepted and only null hides the list.
+     * is accepted, and null keeps the list shown.
      */
     public void handlerPage(DataListWrapper<T> dataListWrapper) {
 
@@ -229,8 +229,6 @@ public abstract class BaseRecyclerFooterNoLayoutActivity<T> extends BaseActivity
         } else {
             if (list == null) {
                 swipeToLoadLayout.setRefreshEnabled(true);
-                swipeToLoadLayout.setVisibility(View.GONE);
-                layout_no_data.setVisibility(View.VISIBLE);
                 LogUtil.e("===========onSuccessResponse=======dataListWrapper 为空===");
                 return;
             }
