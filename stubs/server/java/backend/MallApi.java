@@ -352,11 +352,9 @@ class MallApi {
                 store.table("search_logs").add(log);
             }
             // The page asked for of the matches; [] when nothing matches at all.
-            List<JsonObject> matches = rows(store.table("goods")).stream().filter(g -> g.get("title").getAsString().contains(content)
-                    || g.get("description").getAsString().contains(content)).collect(Collectors.toList());
-            JsonObject data = new JsonObject();
-            data.add("data", array(page(matches, params, PAGE).stream().map(MallApi::listCell).collect(Collectors.toList())));
-            return matches.isEmpty() ? new JsonArray() : data;
+            Predicate<JsonObject> matches = g -> g.get("title").getAsString().contains(content)
+                    || g.get("description").getAsString().contains(content);
+            return rows(store.table("goods")).stream().noneMatch(matches) ? new JsonArray() : goodsPage(store, matches, params);
         });
         // A share the user made is counted; then what a shared item shows (type 1 base, 2 package,
         // 3 goods, 4 travel note).
