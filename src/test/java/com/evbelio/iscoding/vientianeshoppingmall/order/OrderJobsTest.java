@@ -747,7 +747,7 @@ public class OrderJobsTest {
     }
 
     /** Adds a photo as the picker returns it, and waits until the upload is answered: its key. */
-    private static String pickPhoto(Activity form, int photos, String content) throws Exception {
+    public static String pickPhoto(Activity form, int photos, String content) throws Exception {
         Store store = AppHarness.backend().store;
         int before = store.table("photos").size();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -3,12 +3,12 @@ package com.evbelio.iscoding.vientianeshoppingmall.sojourn;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.find;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.texts;
 import static com.evbelio.iscoding.vientianeshoppingmall.AppHarness.waitUntil;
+import static com.evbelio.iscoding.vientianeshoppingmall.order.OrderJobsTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,9 +45,6 @@ import com.evbelio.iscoding.vientianeshoppingmall.vshoppingmall.user.activity.Ph
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Travel booking and the travel orders, each driven from the app's start as a user does. */
@@ -256,9 +252,9 @@ public class TravelOrderJobsTest {
         itemClick(labels, "服务周到");
         ((RatingBar) release.findViewById(R.id.evaluation_ratingBar_start)).setRating(4);
         ((EditText) release.findViewById(R.id.activity_goto_evaluate_edit)).setText("院子安静，管家很用心");
-        pickPhoto(release, "trip");
-        String key = pickPhoto(release, "lake");
-        click(AppHarness.find(((ViewGroup) release.findViewById(R.id.add_photos)).getChildAt(0), "×"));
+        pickPhoto(release, R.id.add_photos, "trip");
+        String key = pickPhoto(release, R.id.add_photos, "lake");
+        click(find(((ViewGroup) release.findViewById(R.id.add_photos)).getChildAt(0), "×"));
         click(release.findViewById(R.id.save));
         waitUntil("the review sent", release::isFinishing);
         JsonObject added = store.find("evaluates", "5");
@@ -444,26 +440,6 @@ public class TravelOrderJobsTest {
         int position = list.getPositionForView(item);
         list.performItemClick(item, position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Adds a photo as the picker returns it, and waits until its upload is answered: its key. */
-    private static String pickPhoto(Activity form, String content) throws Exception {
-        Store store = AppHarness.backend().store;
-        int before = store.table("photos").size();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ViewGroup layout = form.findViewById(R.id.add_photos);
-        click(layout.getChildAt(layout.getChildCount() - 1));
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), content + ".jpg");
-        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
-        waitUntil("the upload", () -> store.table("photos").size() > before);
-        String key = store.table("photos").get(store.table("photos").size() - 1).getAsJsonObject().get("id").getAsString();
-        waitUntil("the upload's answer", () -> ShadowLog.getLogsForTag("qiniu").stream().anyMatch(l -> l.msg.contains("\"key\":\"" + key + "\"")));
-        return key;
     }
 
     /** The order centre, from the Mine tab of the app's start, for user 1. */
